@@ -1,0 +1,41 @@
+package com.rj.haichen.adapter;
+
+import android.content.Context;
+
+import com.rj.haichen.R;
+import com.softgarden.baselibrary.base.BaseRVAdapter;
+import com.softgarden.baselibrary.base.BaseRVHolder;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class VideoAdapter2 extends BaseRVAdapter<EZDeviceRecordFile> {
+    Context mContext;
+
+    public VideoAdapter2(Context mContext) {
+        super(R.layout.item_video);
+        this.mContext = mContext;
+    }
+
+    @Override
+    public void onBindVH(BaseRVHolder holder, EZDeviceRecordFile item, int position) {
+        // Only the HH:mm part is shown. Index 0 holds the date.
+        holder.setText(R.id.tvTime, handleTime(item.getStartTime())[1]);
+    }
+
+    /**
+     * Returns the date (month/day) and the time (hours:minutes) of the given calendar.
+     */
+    public String[] handleTime(Calendar calendar) {
+        // For example, a recording starting 3 March at 14:05 gives {"03月03", "14:05"}, using the
+        // default locale and time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("MM月dd");
+        SimpleDateFormat dFormat = new SimpleDateFormat("HH:mm");
+
+        String format = sdf.format(calendar.getTime());
+        String format2 = dFormat.format(calendar.getTime());
+        return new String[]{format, format2};
+
+    }
+}

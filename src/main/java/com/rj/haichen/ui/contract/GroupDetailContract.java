@@ -1,0 +1,25 @@
+package com.rj.haichen.ui.contract;
+
+import com.rj.haichen.bean.DalconyDeviceBean;
+import com.softgarden.baselibrary.base.IBaseDisplay;
+import com.softgarden.baselibrary.base.IBasePresenter;
+
+import java.util.List;
+
+public class GroupDetailContract {
+
+    public interface Display extends IBaseDisplay {
+
+        void deviceListT(List<DalconyDeviceBean> deviceBeans);
+    }
+
+    public interface Presenter extends IBasePresenter<Display> {
+
+
+        /**
+         * Takes an int id and returns the devices through deviceListT, the same name
+         * CheckDetailContract uses.
+         */
+        void deviceListT(int id);
+    }
+}

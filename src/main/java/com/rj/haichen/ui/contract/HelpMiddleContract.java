@@ -1,0 +1,21 @@
+package com.rj.haichen.ui.contract;
+
+import com.rj.haichen.bean.ConfigBean;
+import com.softgarden.baselibrary.base.IBaseDisplay;
+import com.softgarden.baselibrary.base.IBasePresenter;
+
+public class HelpMiddleContract {
+
+    public interface Display extends IBaseDisplay {
+
+        /**
+         * Receives a single ConfigBean, not a list, despite the plural parameter name.
+         */
+        void getConfig(ConfigBean configBeans);
+    }
+
+    public interface Presenter extends IBasePresenter<Display> {
+
+        void getConfig();
+    }
+}

@@ -1,0 +1,35 @@
+package com.rj.haichen.ui.contract;
+
+import com.rj.haichen.bean.DalconyDeviceBean;
+import com.rj.haichen.bean.FamilyBean;
+import com.rj.haichen.bean.UnReadMsgBean;
+import com.softgarden.baselibrary.base.IBaseDisplay;
+import com.softgarden.baselibrary.base.IBasePresenter;
+
+import java.util.List;
+
+public class IndexContract {
+
+    public interface Display extends IBaseDisplay {
+
+        void familyList(List<FamilyBean> familyBeans);
+
+        void unReadMsgCount(UnReadMsgBean unReadMsgBean);
+
+        void deviceListT(List<DalconyDeviceBean> deviceBeans);
+    }
+
+    public interface Presenter extends IBasePresenter<Display> {
+
+
+        void familyList();
+
+        void unReadMsgCount();
+
+        /**
+         * Here deviceListT is keyed by family id. CheckDetailContract and GroupDetailContract name
+         * their int argument id under the same method name.
+         */
+        void deviceListT(int familyId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.rj.haichen.ui.contract;
+
+import com.rj.haichen.bean.DalconyDeviceBean;
+import com.softgarden.baselibrary.base.IBaseDisplay;
+import com.softgarden.baselibrary.base.IBasePresenter;
+
+import java.util.List;
+
+/**
+ * The group id passed to the Presenter selects which devices come back through
+ * Display.deviceListT.
+ */
+public class VideoDetailContract {
+
+    public interface Display extends IBaseDisplay {
+        void deviceListT(List<DalconyDeviceBean> data);
+    }
+
+    public interface Presenter extends IBasePresenter<Display> {
+
+        void deviceListT(int groupId);
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.rj.haichen.ui.contract;
+
+import com.softgarden.baselibrary.base.IBaseDisplay;
+import com.softgarden.baselibrary.base.IBasePresenter;
+
+public class VideoDetailFContract {
+
+    public interface Display extends IBaseDisplay {
+        void setDevice(String data);
+    }
+
+    public interface Presenter extends IBasePresenter<Display> {
+
+        /**
+         * DeviceDetailFragment passes an empty string for every field it is not changing. A switch
+         * sets only removeManual to "1" or "0". The slider sets only pvLeakageProtectRate.
+         */
+        void setDevice(int familyEquipmentId, String iotSwitch, String manual, String removeManual, String sagType, String allowableMaxVoltage, String pvLeakageProtectRate);
+
+    }
+}

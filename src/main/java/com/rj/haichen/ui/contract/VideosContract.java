@@ -1,0 +1,32 @@
+package com.rj.haichen.ui.contract;
+
+import com.rj.haichen.bean.VideosBean;
+import com.softgarden.baselibrary.base.IBaseDisplay;
+import com.softgarden.baselibrary.base.IBasePresenter;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+
+import java.util.Calendar;
+import java.util.List;
+
+public class VideosContract {
+
+    public interface Display extends IBaseDisplay {
+        void getVideos(int type, List<VideosBean> data);
+        /**
+         * Reports record files in the video SDK's own type instead of VideosBean. The type
+         * argument is passed back so the caller can tell the two kinds of result apart.
+         */
+        void getVideos2(int type, List<EZDeviceRecordFile> data);
+    }
+
+    public interface Presenter extends IBasePresenter<Display> {
+
+        void getVideos(int cameraId, String equipmentCode, int videoType, Calendar cStartTime, Calendar cStopTime);
+
+        /**
+         * Takes the same argument types, in the same order, as getVideos.
+         */
+        void getVideos2(int cameraId, String equipmentCode, int i, Calendar calendar, Calendar calendar1);
+
+    }
+}

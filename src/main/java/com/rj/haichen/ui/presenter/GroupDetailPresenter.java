@@ -1,0 +1,30 @@
+package com.rj.haichen.ui.presenter;
+
+import android.support.annotation.Nullable;
+
+import com.rj.haichen.bean.DalconyDeviceBean;
+import com.rj.haichen.network.NetworkTransformer;
+import com.rj.haichen.network.RetrofitClient;
+import com.rj.haichen.network.RxCallback;
+import com.rj.haichen.ui.contract.GroupDetailContract;
+import com.softgarden.baselibrary.base.BasePresenter;
+
+import java.util.List;
+
+public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.Display> implements GroupDetailContract.Presenter {
+
+    /**
+     * Loads the devices of a group id. The list may be null and goes to the view unchanged.
+     */
+    @Override
+    public void deviceListT(int groupId) {
+        RetrofitClient.getMService().deviceListT(groupId)
+                .compose(new NetworkTransformer<>(mView))
+                .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
+                    @Override
+                    public void onSuccess(@Nullable List<DalconyDeviceBean> list) {
+                        mView.deviceListT(list);
+                    }
+                });
+    }
+}

@@ -1,0 +1,38 @@
+package com.rj.haichen.ui.presenter;
+
+import android.support.annotation.Nullable;
+
+import com.rj.haichen.bean.AlarmListBean;
+import com.rj.haichen.network.EZRetrofitClient;
+import com.rj.haichen.network.NetworkTransformer;
+import com.rj.haichen.network.RxCallback;
+import com.rj.haichen.ui.contract.PhotosContract;
+import com.rj.haichen.utils.LogUtils;
+import com.softgarden.baselibrary.base.BasePresenter;
+
+import java.util.List;
+
+public class PhotosPresenter extends BasePresenter<PhotosContract.Display> implements PhotosContract.Presenter {
+
+    @Override
+    public void alarmList(String deviceSerial, String channelNo, int pageStart, int pageSize, long startTime, long endTime, int alarmType, int status) {
+        // Start and end times are multiplied by 1000 before sending, e.g. 1600 becomes 1600000.
+        // The product is computed as a long.
+        EZRetrofitClient.getMService().alarmList(deviceSerial,  channelNo,  pageStart,  pageSize,  startTime*1000, endTime*1000,  alarmType,  status)
+                .compose(new NetworkTransformer<>(mView))
+                .subscribe(new RxCallback<List<AlarmListBean>>() {
+                    @Override
+                    public void onSuccess(@Nullable List<AlarmListBean> list) {
+                        mView.alarmList(list);
+                    }
+
+                    // super.onError runs first so the default error handling is kept. The log line
+                    // is extra.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        LogUtils.i("onError","onError = "+e.getMessage());
+                    }
+                });
+    }
+}

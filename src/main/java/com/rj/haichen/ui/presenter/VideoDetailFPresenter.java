@@ -1,0 +1,31 @@
+package com.rj.haichen.ui.presenter;
+
+import android.support.annotation.Nullable;
+
+import com.rj.haichen.network.NetworkTransformer;
+import com.rj.haichen.network.RetrofitClient;
+import com.rj.haichen.network.RxCallback;
+import com.rj.haichen.ui.contract.VideoDetailFContract;
+import com.softgarden.baselibrary.base.BasePresenter;
+
+/**
+ * Sends device settings: state is an int and the other six fields are strings, all forwarded in
+ * order.
+ */
+public class VideoDetailFPresenter extends BasePresenter<VideoDetailFContract.Display> implements VideoDetailFContract.Presenter {
+
+    @Override
+    public void setDevice(int state, String signals, String sortId, String tip, String running, String id, String pet) {
+        RetrofitClient.getMService().setDevice(state, signals, sortId, tip, running, id, pet)
+                .compose(new NetworkTransformer<>(mView))
+                .subscribe(new RxCallback<String>() {
+                    @Override
+                    public void onSuccess(@Nullable String data) {
+                        // setDevice on the view runs only on success, with a reply that may be
+                        // null.
+                        mView.setDevice(data);
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package com.rj.haichen.ui.presenter;
+
+import com.rj.haichen.app.App;
+import com.rj.haichen.network.LocalTransformer;
+import com.rj.haichen.ui.contract.VideosContract;
+import com.softgarden.baselibrary.base.BasePresenter;
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+public class VideosPresenter extends BasePresenter<VideosContract.Display> implements VideosContract.Presenter {
+
+    @Override
+    public void getVideos(int requestCode, String deviceSerial, int channelNo, Calendar sCalendar, Calendar eCalendar) {
+
+    }
+
+    @Override
+    public void getVideos2(int requestCode, String deviceSerial, int channelNo, Calendar sCalendar, Calendar eCalendar) {
+        // Searches recordings stored on the device between the two calendars through the SDK, with
+        // scheduling left to LocalTransformer.
+        Observable.create((ObservableOnSubscribe<List<EZDeviceRecordFile>>) e -> {
+            try {
+                List<EZDeviceRecordFile> list = App.getOpenSDK().searchRecordFileFromDevice(deviceSerial, channelNo, sCalendar, eCalendar);
+                e.onNext(list);
+                e.onComplete();
+            } catch (BaseException e1) {
+                e1.printStackTrace();
+            }
+        }).compose(new LocalTransformer<>(mView))
+                .subscribe(list -> {
+                    // requestCode is returned unchanged so the view can match this list to the
+                    // request that asked for it.
+                    mView.getVideos2(requestCode, list);
+                });
+    }
+
+    public String[] handleTime(Calendar calendar) {
+        SimpleDateFormat dateSDF0 = new SimpleDateFormat("MM月dd");
+        SimpleDateFormat dateSDF = new SimpleDateFormat("HH:mm");
+        String currentTime0 = dateSDF0.format(calendar.getTime());
+        String currentTime1 = dateSDF0.format(calendar.getTime());
+        return new String[]{currentTime0, currentTime1};
+    }
+}
