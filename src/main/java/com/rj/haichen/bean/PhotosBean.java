@@ -1,0 +1,4 @@
+package com.rj.haichen.bean;
+
+public class PhotosBean {
+}
