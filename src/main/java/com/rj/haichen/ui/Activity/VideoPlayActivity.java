@@ -57,7 +57,7 @@ public class VideoPlayActivity extends ToolbarActivity {
             finish();
         } else {
             mVideoPlayer.setUp(videoPath
-                    , "", JzvdStd.SCREEN_WINDOW_NORMAL);
+                    , "", JzvdStd.SCREEN_NORMAL);
             mVideoPlayer.thumbImageView.setImageURI(Uri.parse("http://p.qpic.cn/videoyun/0/2449_43b6f696980311e59ed467f22794e792_1/640"));
             mVideoPlayer.startVideo();
             // These orientations are static and shared by every player, so onPause puts them back.
