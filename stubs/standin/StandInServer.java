@@ -102,9 +102,18 @@ public class StandInServer {
         final Map<Integer, Integer> members = new LinkedHashMap<>();
     }
 
+    /** Field names as the app's MessageBean; type 1 system, 2 device; status 1 once read. */
     static class Message {
-        int user_id;
-        int is_read;
+        int message_id;
+        transient int user_id;
+        transient int type;
+        int son_type;
+        String title = "";
+        String content = "";
+        int jump_id;
+        int add_time;
+        int status;
+        String type_name = "";
     }
 
     private final int port;
@@ -113,15 +122,23 @@ public class StandInServer {
     private final Random random = new Random();
     private final Map<String, Route> routes = new HashMap<>();
 
-    private final Map<String, User> users = new LinkedHashMap<>();       // by phone
-    private final Map<String, User> tokens = new HashMap<>();            // by login token
-    private final Map<String, User> socialites = new HashMap<>();        // by type + ":" + unique_code
-    private final List<Family> families = new ArrayList<>();
-    private final List<Message> messages = new ArrayList<>();
-    private final Map<String, String> smsCodes = new HashMap<>();       // by phone + ":" + type
-    private final Map<String, String> lastSms = new HashMap<>();         // by phone
-    private int nextUserId = 1;
-    private int nextFamilyId = 1;
+    // each area's paths and state; tests reach them through these fields
+    public final ProfileRoutes profile;
+    public final FamilyRoutes family;
+    public final DeviceRoutes device;
+    public final CameraCloudRoutes cloud;
+    public final SceneRoutes scene;
+    public final MessageRoutes message;
+
+    final Map<String, User> users = new LinkedHashMap<>();       // by phone
+    final Map<String, User> tokens = new HashMap<>();            // by login token
+    final Map<String, User> socialites = new HashMap<>();        // by type + ":" + unique_code
+    final List<Family> families = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();
+    final Map<String, String> smsCodes = new HashMap<>();       // by phone + ":" + type
+    final Map<String, String> lastSms = new HashMap<>();         // by phone
+    int nextUserId = 1;
+    int nextFamilyId = 1;
 
     public StandInServer(int port) {
         this.port = port;
@@ -142,6 +159,13 @@ public class StandInServer {
         app("app/Message/unreadMsgNum", true, this::unreadMsgNum);
         // Camera cloud
         ez("api/lapp/token/get", this::ezToken);
+
+        profile = new ProfileRoutes(this);
+        family = new FamilyRoutes(this);
+        device = new DeviceRoutes(this);
+        cloud = new CameraCloudRoutes(this);
+        scene = new SceneRoutes(this);
+        message = new MessageRoutes(this);
     }
 
     public static void main(String[] args) {
@@ -281,10 +305,25 @@ public class StandInServer {
 
     // ------------------------------------------------------------------ Message
 
+    /** A message for this user; returns its id. */
+    public synchronized int addMessage(int userId, int type, int sonType, String title, String content, int jumpId) {
+        Message msg = new Message();
+        msg.message_id = messages.size() + 1;
+        msg.user_id = userId;
+        msg.type = type;
+        msg.son_type = sonType;
+        msg.title = title;
+        msg.content = content;
+        msg.jump_id = jumpId;
+        msg.add_time = (int) (System.currentTimeMillis() / 1000);
+        messages.add(msg);
+        return msg.message_id;
+    }
+
     private Object unreadMsgNum(Req req) {
         int n = 0;
         for (Message msg : messages) {
-            if (msg.user_id == req.user.user_id && msg.is_read == 0) n++;
+            if (msg.user_id == req.user.user_id && msg.status == 0) n++;
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("unread_num", n);
@@ -334,11 +373,11 @@ public class StandInServer {
         smsCodes.remove(phone + ":" + type);
     }
 
-    private void app(String path, boolean login, Handler handler) {
+    void app(String path, boolean login, Handler handler) {
         routes.put(path, new Route(false, login, handler));
     }
 
-    private void ez(String path, Handler handler) {
+    void ez(String path, Handler handler) {
         routes.put(path, new Route(true, false, handler));
     }
 
@@ -413,7 +452,7 @@ public class StandInServer {
         }
     }
 
-    private static void log(String line) {
+    static void log(String line) {
         System.out.println("[stand-in] " + line);
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -29,7 +30,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
-        server = new StandInServer(8866);
+        // the port of the app's one server setting
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        server = new StandInServer(Uri.parse(url).getPort());
         server.start();
     }
 
