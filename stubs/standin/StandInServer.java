@@ -33,13 +33,15 @@ public class StandInServer {
         Object handle(Req req);
     }
 
-    /** One request: its query and form fields, and the logged-in user (null without a valid token). */
+    /** One request: its query and form fields or JSON body, and the logged-in user (null without a valid token). */
     static class Req {
         final Map<String, String> params;
+        final String body;
         final User user;
 
-        Req(Map<String, String> params, User user) {
+        Req(Map<String, String> params, String body, User user) {
             this.params = params;
+            this.body = body;
             this.user = user;
         }
 
@@ -135,6 +137,7 @@ public class StandInServer {
     final Map<String, User> socialites = new HashMap<>();        // by type + ":" + unique_code
     final List<Family> families = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
+    final Map<String, byte[]> files = new HashMap<>();              // served back at their path
     final Map<String, String> smsCodes = new HashMap<>();       // by phone + ":" + type
     final Map<String, String> lastSms = new HashMap<>();         // by phone
     int nextUserId = 1;
@@ -384,6 +387,14 @@ public class StandInServer {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            byte[] file = file(path);
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 log(ex.getRequestMethod() + " " + path + " -> 404");
@@ -393,10 +404,11 @@ public class StandInServer {
             Map<String, String> params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (type != null && type.contains("x-www-form-urlencoded")) {
-                parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+                parseForm(body, params);
             }
-            String json = reply(route, params, ex.getRequestHeaders().getFirst("token"));
+            String json = reply(route, params, body, ex.getRequestHeaders().getFirst("token"));
             log(ex.getRequestMethod() + " " + path + " " + params + " -> " + json);
             byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -409,12 +421,23 @@ public class StandInServer {
         }
     }
 
-    private synchronized String reply(Route route, Map<String, String> params, String token) {
+    private synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /** Keeps the bytes and returns the relative path they are served at. */
+    synchronized String saveFile(byte[] data, String ext) {
+        String path = "uploads/" + (files.size() + 1) + "." + ext;
+        files.put(path, data);
+        return path;
+    }
+
+    private synchronized String reply(Route route, Map<String, String> params, String body, String token) {
         User user = token == null ? null : tokens.get(token);
         Map<String, Object> m = new LinkedHashMap<>();
         if (route.ez) {
             try {
-                Object data = route.handler.handle(new Req(params, user));
+                Object data = route.handler.handle(new Req(params, body, user));
                 m.put("code", "200");
                 m.put("msg", "操作成功!");
                 m.put("data", data);
@@ -429,7 +452,7 @@ public class StandInServer {
             m.put("data", null);
         } else {
             try {
-                Object data = route.handler.handle(new Req(params, user));
+                Object data = route.handler.handle(new Req(params, body, user));
                 m.put("status", 1);
                 m.put("info", "操作成功");
                 m.put("data", data);
@@ -453,6 +476,7 @@ public class StandInServer {
     }
 
     static void log(String line) {
-        System.out.println("[stand-in] " + line);
+        // uploads make long lines: keep the start
+        System.out.println("[stand-in] " + (line.length() > 400 ? line.substring(0, 400) + "..." : line));
     }
 }
