@@ -32,14 +32,21 @@ public class RetrofitClient {
                         return chain.proceed(builder.build());
                     })
                     .build();
-            mService = new Retrofit.Builder()
-                    .baseUrl(ContextUtil.getContext().getString(R.string.server_url))
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(MService.class);
+            mService = create(client);
         }
         return mService;
+    }
+
+    /**
+     * 三个服务器都在 server_url 这一个设置下
+     */
+    static MService create(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(ContextUtil.getContext().getString(R.string.server_url))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(MService.class);
     }
 }
