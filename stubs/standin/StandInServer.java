@@ -92,6 +92,11 @@ public class StandInServer {
         String type = "";
         String unique_code = "";
         transient String password;
+        // the real-name submission (app/User/realName), kept for review, not part of UserInfoBean
+        transient String real_name;
+        transient String real_card_number;
+        transient String real_card_due_img;
+        transient String real_card_back_img;
     }
 
     static class Family {
