@@ -53,7 +53,7 @@ public class ProfileRoutes {
         server.app("app/Set/config", false, req -> Collections.singletonMap("customer_service_tel", serviceTel));
         server.app("app/Set/feedback", true, this::feedback);
         // OCR server: its reply is read as ICCBaseBean, where a missing code counts as 0 (success)
-        server.app("single_face_ocr/check", false, this::ocr);
+        server.ocr("single_face_ocr/check", this::ocr);
     }
 
     // ------------------------------------------------------------------ test API

@@ -65,13 +65,15 @@ public class StandInServer {
         }
     }
 
+    /** kind: the envelope it answers in. */
     private static class Route {
-        final boolean ez;
+        static final int APP = 0, EZ = 1, OCR = 2;
+        final int kind;
         final boolean login;
         final Handler handler;
 
-        Route(boolean ez, boolean login, Handler handler) {
-            this.ez = ez;
+        Route(int kind, boolean login, Handler handler) {
+            this.kind = kind;
             this.login = login;
             this.handler = handler;
         }
@@ -382,11 +384,16 @@ public class StandInServer {
     }
 
     void app(String path, boolean login, Handler handler) {
-        routes.put(path, new Route(false, login, handler));
+        routes.put(path, new Route(Route.APP, login, handler));
     }
 
     void ez(String path, Handler handler) {
-        routes.put(path, new Route(true, false, handler));
+        routes.put(path, new Route(Route.EZ, false, handler));
+    }
+
+    /** The ID-card OCR server: code 0 with the data, or another code with msg. */
+    void ocr(String path, Handler handler) {
+        routes.put(path, new Route(Route.OCR, false, handler));
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -440,7 +447,16 @@ public class StandInServer {
     private synchronized String reply(Route route, Map<String, String> params, String body, String token) {
         User user = token == null ? null : tokens.get(token);
         Map<String, Object> m = new LinkedHashMap<>();
-        if (route.ez) {
+        if (route.kind == Route.OCR) {
+            try {
+                m.put("data", route.handler.handle(new Req(params, body, user)));
+                m.put("code", 0);
+                m.put("msg", "识别完成");
+            } catch (Fail f) {
+                m.put("code", 1);
+                m.put("msg", f.getMessage());
+            }
+        } else if (route.kind == Route.EZ) {
             try {
                 Object data = route.handler.handle(new Req(params, body, user));
                 m.put("code", "200");
