@@ -97,6 +97,7 @@ public class StandInServer {
     static class Family {
         int family_id;
         String family_name;
+        int equipment_id;
         String equipment_code;
         String address = "";
         int is_online = 1;
@@ -202,15 +203,9 @@ public class StandInServer {
         return newUser(phone, password).user_id;
     }
 
-    /** A family owned (level 1) by the user with this phone; returns the family id. */
+    /** A family owned (level 1) by the user with this phone, on this gateway; returns the family id. */
     public synchronized int addFamily(String ownerPhone, String familyName, String gatewayCode) {
-        Family f = new Family();
-        f.family_id = nextFamilyId++;
-        f.family_name = familyName;
-        f.equipment_code = gatewayCode;
-        f.members.put(users.get(ownerPhone).user_id, 1);
-        families.add(f);
-        return f.family_id;
+        return family.create(users.get(ownerPhone), familyName, family.gateway(gatewayCode)).family_id;
     }
 
     // ------------------------------------------------------------------ Login
@@ -292,7 +287,7 @@ public class StandInServer {
     }
 
     /** Field names as the app's FamilyBean, with the asking user's level. */
-    private Map<String, Object> familyJson(Family f, int level) {
+    Map<String, Object> familyJson(Family f, int level) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("family_id", f.family_id);
         m.put("family_name", f.family_name);
@@ -300,7 +295,7 @@ public class StandInServer {
         m.put("address", f.address);
         m.put("level", level);
         m.put("is_online", f.is_online);
-        m.put("share_url", "");
+        m.put("share_url", "/share/family/" + f.family_id);
         m.put("lat", "");
         m.put("lng", "");
         return m;

@@ -20,6 +20,7 @@ import com.rj.haichen.ui.contract.FamilyManagerContract;
 import com.rj.haichen.ui.presenter.FamilyManagerPresenter;
 import com.rj.haichen.utils.DiaLogUtils;
 import com.rj.haichen.utils.EventBusUtils;
+import com.rj.haichen.utils.ImageUtil;
 import com.rj.haichen.utils.PopupUtils;
 import com.softgarden.baselibrary.dialog.PromptDialog;
 import com.softgarden.baselibrary.utils.ContextUtil;
@@ -200,9 +201,8 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
      * index selects no platform.
      */
     public void openShare(int index, FamilyBean shareBean) {
-        // The link is the fixed host followed by the bean's share_url, so share_url must start
-        // with a path.
-        UMWeb web = new UMWeb("http://203.0.113.9" + shareBean.getShare_url());
+        // The link is the server_url setting followed by the bean's share_url path.
+        UMWeb web = new UMWeb(ImageUtil.handlePath(shareBean.getShare_url()));
         web.setTitle(shareBean.getFamily_name() + "邀请你加入");//标题
         web.setThumb(new UMImage(getContext(), R.mipmap.logo));  //缩略图
         web.setDescription(shareBean.getAddress());//描述
