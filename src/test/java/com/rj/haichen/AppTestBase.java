@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -30,6 +32,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // screens left over from earlier tests stop hearing the app's events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the port of the app's one server setting
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         server = new StandInServer(Uri.parse(url).getPort());

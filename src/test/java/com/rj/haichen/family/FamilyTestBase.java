@@ -26,13 +26,10 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Helpers of the family and member job tests.
@@ -42,12 +39,6 @@ abstract class FamilyTestBase extends AppTestBase {
     static final String ADMIN = "13800000011";
     static final String OTHER = "13800000012";
     static final String PWD = "secret1";
-
-    /** Screens left over from earlier tests stop hearing the app's events. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** The reply's data; fails on an error reply. */
     static <T> T call(Observable<BaseBean<T>> request) {
