@@ -116,6 +116,7 @@ public class StandInServer {
         int add_time;
         int status;
         String type_name = "";
+        transient boolean deleted;
     }
 
     private final int port;
@@ -326,7 +327,7 @@ public class StandInServer {
     private Object unreadMsgNum(Req req) {
         int n = 0;
         for (Message msg : messages) {
-            if (msg.user_id == req.user.user_id && msg.status == 0) n++;
+            if (msg.user_id == req.user.user_id && msg.status == 0 && !msg.deleted) n++;
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("unread_num", n);

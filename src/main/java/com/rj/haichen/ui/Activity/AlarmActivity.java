@@ -2,6 +2,7 @@ package com.rj.haichen.ui.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -50,8 +51,6 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.functions.Consumer;
-
-import java.io.File;
 
 public class AlarmActivity extends ToolbarActivity<AlarmPresenter> implements AlarmContract.Display, UMShareListener {
 
@@ -365,8 +364,14 @@ public class AlarmActivity extends ToolbarActivity<AlarmPresenter> implements Al
         }
     }
 
+    // 问系统是否装了该应用（别的应用的 /data/data 目录读不到）
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override

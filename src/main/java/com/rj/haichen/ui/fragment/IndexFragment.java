@@ -21,6 +21,8 @@ import com.rj.haichen.ui.contract.IndexContract;
 import com.rj.haichen.ui.presenter.IndexPresenter;
 import com.rj.haichen.utils.EventBusUtils;
 import com.rj.haichen.utils.SPManager;
+import com.rj.haichen.widget.RemindOneDialog;
+import com.rj.haichen.widget.RemindTwoDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -134,6 +136,18 @@ public class IndexFragment extends ToolbarFragment<IndexPresenter> implements In
             case 10://读过消息
             case 24:
                 getPresenter().unReadMsgCount();
+                break;
+            case 30://推送：设备状态返回
+            case 31://推送：收到通知
+                showFamily(SPManager.getFamilyBean());
+                getPresenter().unReadMsgCount();
+                break;
+            case 21://推送：网关离线
+                FamilyBean family = SPManager.getFamilyBean();
+                new RemindTwoDialog(getContext()).setName(family == null ? null : family.getFamily_name() + "网关").show();
+                break;
+            case 22://推送：提醒
+                new RemindOneDialog(getContext()).show();
                 break;
         }
     }
