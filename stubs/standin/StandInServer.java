@@ -140,6 +140,7 @@ public class StandInServer {
     final Map<String, byte[]> files = new HashMap<>();              // served back at their path
     final Map<String, String> smsCodes = new HashMap<>();       // by phone + ":" + type
     final Map<String, String> lastSms = new HashMap<>();         // by phone
+    final Map<String, Long> ezTokens = new HashMap<>();          // camera cloud token -> expiry
     int nextUserId = 1;
     int nextFamilyId = 1;
 
@@ -339,9 +340,12 @@ public class StandInServer {
         if (req.get("appKey").isEmpty() || req.get("appSecret").isEmpty()) {
             throw new Fail("10001", "appKey或appSecret为空");
         }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        long expireTime = System.currentTimeMillis() + 7L * 24 * 3600 * 1000;
+        ezTokens.put(token, expireTime);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("accessToken", UUID.randomUUID().toString().replace("-", ""));
-        m.put("expireTime", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+        m.put("accessToken", token);
+        m.put("expireTime", expireTime);
         return m;
     }
 

@@ -169,8 +169,8 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
     public void onEventBus(EventBusBean bean) {
         switch (bean.getCode()) {
             case 2:
-                // Code 2 carries the tab index to select once the reload arrives.
-                mPosition = (int) bean.getData();
+                // Code 2 carries the tab index to select once the reload arrives; null (no index) means the first tab.
+                mPosition = bean.getData() == null ? 0 : (int) bean.getData();
                 getPresenter().deviceListT(SPManager.getFamilyBean().getFamily_id());
                 break;
         }

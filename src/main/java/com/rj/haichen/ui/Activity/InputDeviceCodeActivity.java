@@ -32,9 +32,9 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.util.LogUtil;
 
 /**
- * Screen for typing or scanning a device code. Types 2 and 3 go through code parsing and the
- * serial search screen. Other types add the device directly, creating its group first when only a
- * group name was passed in.
+ * Screen for typing or scanning a device code. When only a group name was passed in, the group is
+ * created first. Types 2 and 3 then go through code parsing and the serial search screen; other
+ * types add the device directly.
  */
 public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePresenter> implements InputDeviceCodeContract.Display {
 
@@ -115,7 +115,7 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
                 }
                 // If neither branch below matches (both name and id set, or neither), the click
                 // does nothing.
-                if (mType == 2 || mType == 3) {
+                if ((mType == 2 || mType == 3) && mGroupId != 0) {
                     handleDecode(s);
                 } else if (!TextUtils.isEmpty(dalconyName) && mGroupId == 0) { // 从添加分组过来没有groupbean
                     // mGroupBean is set in addGroup. Once the group exists, another tap adds the
@@ -154,6 +154,11 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
     public void addGroup(AddGroupBean bean) {
         mGroupBean = bean;
         String s = etDeviceNum.getText().toString().trim();
+        if (mType == 2 || mType == 3) { // 摄像头：分组建好后再去查找、添加，EventBus 15 时加到这个分组
+            mGroupId = bean.getGroup_id();
+            handleDecode(s);
+            return;
+        }
         getPresenter().addDevice("" + bean.getGroup_id(), s, "" + mType, "", "");
     }
 

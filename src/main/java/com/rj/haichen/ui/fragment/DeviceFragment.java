@@ -32,6 +32,7 @@ import com.rj.haichen.network.RxCallback;
 import com.rj.haichen.ui.Activity.AddDalconyActivity;
 import com.rj.haichen.ui.Activity.CheckDetailActivity;
 import com.rj.haichen.ui.Activity.DevicesSettingActivity;
+import com.rj.haichen.ui.Activity.DevicesSettingActivity2;
 import com.rj.haichen.ui.Activity.FamilyListActivity;
 import com.rj.haichen.ui.Activity.SelectGroupActivity;
 import com.rj.haichen.ui.contract.DeviceContract;
@@ -234,7 +235,7 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
 
                     LogUtils.logBean("mDeviceData", mDeviceData);
                     if (typeId == 2 || typeId == 3) {
-                        DevicesSettingActivity.start(getContext(), new Gson().toJson(mDeviceData));
+                        DevicesSettingActivity2.start(getContext(), new Gson().toJson(mDeviceData));
                     } else {
                         DevicesSettingActivity.start(getContext(), new Gson().toJson(mDeviceData));
                     }

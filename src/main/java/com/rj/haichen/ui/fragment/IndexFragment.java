@@ -38,6 +38,9 @@ public class IndexFragment extends ToolbarFragment<IndexPresenter> implements In
     @BindView(R.id.tvUnReadNum)
     TextView tvUnReadNum;
 
+    /** whether the family list has come back once since this page was made */
+    boolean mListed;
+
     public static IndexFragment newInstance() {
         Bundle args = new Bundle();
         IndexFragment fragment = new IndexFragment();
@@ -88,9 +91,13 @@ public class IndexFragment extends ToolbarFragment<IndexPresenter> implements In
             SPManager.setFamilyBean(familyBeans.get(0));
             // MainActivity re-posts it as code 1, which lands in onEventBus below and in DeviceFragment
             EventBusUtils.post(12, null);
+        } else if (!mListed && SPManager.getFamilyBean() != null) {
+            // a family stored by an earlier session: the device tab is told the same way
+            EventBusUtils.post(12, null);
         } else {
             showFamily(SPManager.getFamilyBean());
         }
+        mListed = true;
     }
 
     @Override
