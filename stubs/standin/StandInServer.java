@@ -107,6 +107,8 @@ public class StandInServer {
         int equipment_id;
         String equipment_code;
         String address = "";
+        String lat = "";
+        String lng = "";
         int is_online = 1;
         /** user_id -> level (1 admin, 2 member) */
         final Map<Integer, Integer> members = new LinkedHashMap<>();
@@ -217,6 +219,16 @@ public class StandInServer {
         return family.create(users.get(ownerPhone), familyName, family.gateway(gatewayCode)).family_id;
     }
 
+    /** Where the family's home is (latitude, longitude as text). */
+    public synchronized void setLocation(int familyId, String lat, String lng) {
+        for (Family f : families) {
+            if (f.family_id == familyId) {
+                f.lat = lat;
+                f.lng = lng;
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ Login
 
     private Object sendSms(Req req) {
@@ -305,8 +317,8 @@ public class StandInServer {
         m.put("level", level);
         m.put("is_online", f.is_online);
         m.put("share_url", "/share/family/" + f.family_id);
-        m.put("lat", "");
-        m.put("lng", "");
+        m.put("lat", f.lat);
+        m.put("lng", f.lng);
         return m;
     }
 

@@ -45,14 +45,15 @@ public class PhotoAdapter extends BaseRVAdapter<PhotoBean> {
                             @Override
                             public void run() {
                                 ivImage.setImageBitmap(bmp);
-                            }
-                        });
-                        ivImage.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // The viewer receives the bitmap as a Base64 string rather than a
-                                // path.
-                                ShowBigPicActivity.start(BitmapUtil.bitmaptoBase64(bmp, 20), mContext);
+                                // views are touched on the main thread only
+                                ivImage.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        // The viewer receives the bitmap as a Base64 string rather than a
+                                        // path.
+                                        ShowBigPicActivity.start(BitmapUtil.bitmaptoBase64(bmp, 20), mContext);
+                                    }
+                                });
                             }
                         });
                     }

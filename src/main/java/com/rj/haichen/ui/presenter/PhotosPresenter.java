@@ -16,9 +16,8 @@ public class PhotosPresenter extends BasePresenter<PhotosContract.Display> imple
 
     @Override
     public void alarmList(String deviceSerial, String channelNo, int pageStart, int pageSize, long startTime, long endTime, int alarmType, int status) {
-        // Start and end times are multiplied by 1000 before sending, e.g. 1600 becomes 1600000.
-        // The product is computed as a long.
-        EZRetrofitClient.getMService().alarmList(deviceSerial,  channelNo,  pageStart,  pageSize,  startTime*1000, endTime*1000,  alarmType,  status)
+        // Start and end times are already in milliseconds, as the cloud takes them.
+        EZRetrofitClient.getMService().alarmList(deviceSerial,  channelNo,  pageStart,  pageSize,  startTime, endTime,  alarmType,  status)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<AlarmListBean>>() {
                     @Override
