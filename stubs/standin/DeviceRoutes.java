@@ -45,9 +45,9 @@ public class DeviceRoutes {
 
     DeviceRoutes(StandInServer server) {
         this.server = server;
-        server.app("app/Equipment/groupList", true, req -> groupList(family(req, req.get("family_id"))));
+        server.app("app/Equipment/groupList", true, req -> groupList(server.familyOf(req, req.get("family_id"))));
         server.app("app/Equipment/completeEquipmentList", true, this::completeEquipmentList);
-        server.app("app/Equipment/groupAdd", true, req -> groupAdd(family(req, req.get("family_id")), req.get("name")));
+        server.app("app/Equipment/groupAdd", true, req -> groupAdd(server.familyOf(req, req.get("family_id")), req.get("name")));
         server.app("app/Equipment/groupDel", true, this::groupDel);
         server.app("app/Equipment/equipmentAdd", true, this::equipmentAdd);
         server.app("app/Equipment/equipmentDel", true, this::equipmentDel);
@@ -59,7 +59,7 @@ public class DeviceRoutes {
     /** A group of this family; returns the group id. */
     public int addGroup(int familyId, String name) {
         synchronized (server) {
-            return groupAdd(familyById(familyId), name).get("group_id");
+            return groupAdd(server.findFamily(String.valueOf(familyId)), name).get("group_id");
         }
     }
 
@@ -86,7 +86,7 @@ public class DeviceRoutes {
 
     /** Each group of the family with its devices, as DalconyDeviceBean. */
     private Object completeEquipmentList(StandInServer.Req req) {
-        StandInServer.Family f = family(req, req.get("family_id"));
+        StandInServer.Family f = server.familyOf(req, req.get("family_id"));
         int isAdmin = f.members.get(req.user.user_id) == 1 ? 1 : 0;
         List<Map<String, Object>> list = new ArrayList<>();
         for (Group g : groupList(f)) {
@@ -194,25 +194,11 @@ public class DeviceRoutes {
         return null;
     }
 
-    /** The family with this id that the asking user belongs to. */
-    private StandInServer.Family family(StandInServer.Req req, String id) {
-        StandInServer.Family f = familyById(parse(id));
-        if (f == null || !f.members.containsKey(req.user.user_id)) throw new StandInServer.Fail("家庭不存在");
-        return f;
-    }
-
-    private StandInServer.Family familyById(int id) {
-        for (StandInServer.Family f : server.families) {
-            if (f.family_id == id) return f;
-        }
-        return null;
-    }
-
     /** The group with this id in one of the asking user's families. */
     private Group group(StandInServer.Req req, String id) {
         Group g = groupById(parse(id));
         if (g == null) throw new StandInServer.Fail("分组不存在");
-        family(req, String.valueOf(g.family_id));
+        server.familyOf(req, String.valueOf(g.family_id));
         return g;
     }
 

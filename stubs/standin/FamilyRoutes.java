@@ -77,7 +77,7 @@ public class FamilyRoutes {
     /** The level (1 admin, 2 member) of the user with this phone in this family, or null. */
     public Integer level(int familyId, String phone) {
         synchronized (server) {
-            Family f = find(familyId + "");
+            Family f = server.findFamily(familyId + "");
             return f == null ? null : f.members.get(server.users.get(phone).user_id);
         }
     }
@@ -228,7 +228,7 @@ public class FamilyRoutes {
 
     /** Records the application; each admin gets a message (son_type 2) pointing at it. */
     private Object memberApply(Req req) {
-        Family f = find(req.get("family_id"));
+        Family f = server.findFamily(req.get("family_id"));
         if (f == null) throw new Fail("家庭不存在");
         if (f.members.containsKey(req.user.user_id)) throw new Fail("你已是该家庭成员");
         if (blocked.contains(f.family_id + ":" + req.user.user_id)) throw new Fail("该家庭已拒绝你的申请");
@@ -254,7 +254,7 @@ public class FamilyRoutes {
     /** The applicant becomes a member and gets a message (son_type 3). */
     private Object applyAgree(Req req) {
         Apply a = waiting(req);
-        Family f = find(a.family_id + "");
+        Family f = server.findFamily(a.family_id + "");
         a.status = 1;
         f.members.put(a.user_id, 2);
         server.addMessage(a.user_id, 1, 3, "申请加入" + f.family_name + "成功", "你已加入" + f.family_name, a.apply_id);
@@ -265,7 +265,7 @@ public class FamilyRoutes {
     private Object applyRefuse(Req req) {
         Apply a = waiting(req);
         if (req.get("reason").isEmpty()) throw new Fail("请输入拒绝理由");
-        Family f = find(a.family_id + "");
+        Family f = server.findFamily(a.family_id + "");
         a.status = 2;
         if ("1".equals(req.get("is_shield"))) blocked.add(a.family_id + ":" + a.user_id);
         server.addMessage(a.user_id, 1, 4, f.family_name + "拒绝了你的申请", req.get("reason"), a.apply_id);
@@ -306,15 +306,8 @@ public class FamilyRoutes {
         return null;
     }
 
-    private Family find(String familyId) {
-        for (Family f : server.families) {
-            if (String.valueOf(f.family_id).equals(familyId)) return f;
-        }
-        return null;
-    }
-
     private Family memberOf(Req req, String familyId) {
-        Family f = find(familyId);
+        Family f = server.findFamily(familyId);
         if (f == null) throw new Fail("家庭不存在");
         if (!f.members.containsKey(req.user.user_id)) throw new Fail("你不是该家庭成员");
         return f;

@@ -92,12 +92,7 @@ public class SceneRoutes {
 
     /** The family_id sent, if the user belongs to that family. */
     private int family(StandInServer.Req req) {
-        for (StandInServer.Family f : server.families) {
-            if ((f.family_id + "").equals(req.get("family_id")) && f.members.containsKey(req.user.user_id)) {
-                return f.family_id;
-            }
-        }
-        throw new StandInServer.Fail("家庭不存在");
+        return server.familyOf(req, req.get("family_id")).family_id;
     }
 
     private Scene scene(StandInServer.Req req) {

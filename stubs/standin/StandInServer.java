@@ -221,12 +221,24 @@ public class StandInServer {
 
     /** Where the family's home is (latitude, longitude as text). */
     public synchronized void setLocation(int familyId, String lat, String lng) {
+        Family f = findFamily(String.valueOf(familyId));
+        f.lat = lat;
+        f.lng = lng;
+    }
+
+    /** The family with this id, or null. */
+    Family findFamily(String familyId) {
         for (Family f : families) {
-            if (f.family_id == familyId) {
-                f.lat = lat;
-                f.lng = lng;
-            }
+            if (String.valueOf(f.family_id).equals(familyId)) return f;
         }
+        return null;
+    }
+
+    /** The family with this id that the asking user belongs to. */
+    Family familyOf(Req req, String familyId) {
+        Family f = findFamily(familyId);
+        if (f == null || !f.members.containsKey(req.user.user_id)) throw new Fail("家庭不存在");
+        return f;
     }
 
     // ------------------------------------------------------------------ Login
