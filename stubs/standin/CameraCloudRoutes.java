@@ -42,11 +42,19 @@ public class CameraCloudRoutes {
         synchronized (server) {
             Alarm a = new Alarm();
             String verifyCode = server.device.camera(serial).verifycode;
-            a.alarmPicUrl = baseUrl + server.saveFile(encrypted ? EZUtils.decryptData(picture, verifyCode) : picture, "jpg")
-                    + (encrypted ? "?isEncrypted=1" : "");
+            a.alarmPicUrl = picture(picture, encrypted, verifyCode, baseUrl);
             a.alarmTime = timeMillis;
             alarms.computeIfAbsent(serial, k -> new ArrayList<>()).add(a);
         }
+    }
+
+    /**
+     * A snapshot served under baseUrl; an encrypted one is XORed with the verify code, as the camera SDK
+     * stand-in decrypts it, and its URL says isEncrypted=1.
+     */
+    String picture(byte[] picture, boolean encrypted, String verifyCode, String baseUrl) {
+        return baseUrl + server.saveFile(encrypted ? EZUtils.decryptData(picture, verifyCode) : picture, "jpg")
+                + (encrypted ? "?isEncrypted=1" : "");
     }
 
     // ------------------------------------------------------------------ paths

@@ -3,8 +3,6 @@
  */
 package standin;
 
-import com.videogo.util.EZUtils;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,8 +69,7 @@ public class MessageRoutes {
 
     /**
      * A camera's alarm in this user's family; returns the message id (type 2, son_type 6). A snapshot
-     * (picture bytes) is served under baseUrl; an encrypted one is XORed with the verify code, as the
-     * camera SDK stand-in decrypts it, and its URL says isEncrypted=1.
+     * (picture bytes) is served as the camera cloud serves its alarm pictures.
      */
     public int addAlarm(int userId, String alarmType, String familyName, String address, String lat, String lng,
                         String serial, String verifyCode, byte[] picture, boolean encrypted, String baseUrl) {
@@ -88,8 +85,7 @@ public class MessageRoutes {
             a.add_time = String.valueOf(System.currentTimeMillis() / 1000);
             a.verifycode = verifyCode;
             if (picture != null) {
-                a.alarm_pic_url = baseUrl + server.saveFile(encrypted ? EZUtils.decryptData(picture, verifyCode) : picture, "jpg")
-                        + (encrypted ? "?isEncrypted=1" : "");
+                a.alarm_pic_url = server.cloud.picture(picture, encrypted, verifyCode, baseUrl);
             }
             alarms.add(a);
             return server.addMessage(userId, 2, 6, familyName + "监测报警", address, alarms.size());
