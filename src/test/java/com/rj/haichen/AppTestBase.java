@@ -6,6 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rj.haichen.ui.Activity.LoginActivity;
+import com.rj.haichen.ui.Activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +97,31 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** ButterKnife's clicks are debounced until the main looper runs: idle after each. */
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The next activity, once the app has started one. */
+    protected Activity nextAfter(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Logs in on the launcher's login form; returns the MainActivity it leads to. */
+    protected MainActivity logIn(String phone, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        click(login, R.id.tvLogin);
+        return (MainActivity) nextAfter(login);
     }
 
     protected String lastToast() {

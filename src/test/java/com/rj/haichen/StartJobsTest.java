@@ -36,13 +36,11 @@ public class StartJobsTest extends AppTestBase {
     private void logIn(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.etAccount)).setText(account);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.tvLogin).performClick();
-        idle();
+        click(login, R.id.tvLogin);
     }
 
     private MainActivity mainAfter(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Activity next = next(from);
+        Activity next = nextAfter(from);
         assertTrue(next instanceof MainActivity);
         return (MainActivity) next;
     }

@@ -50,22 +50,12 @@ public class AccountJobsTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** The click shows exactly this one toast. */
     private void clickToasts(Activity a, int id, String toast) {
         int before = ShadowToast.shownToastCount();
         click(a, id);
         assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals(toast, lastToast());
-    }
-
-    private Activity nextAfter(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     /** Requests a code and checks the countdown has started; returns the code the server sent. */

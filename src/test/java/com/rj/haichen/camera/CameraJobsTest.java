@@ -18,7 +18,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -85,11 +84,7 @@ public class CameraJobsTest extends AppTestBase {
 
     /** Logs in; the home tab's camera panel once its indoor camera is shown. */
     private View home() {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
-        click(login.findViewById(R.id.tvLogin));
-        main = (MainActivity) open(login);
+        main = logIn(PHONE, "secret1");
         View v = frags(frags(main, IndexFragment.class).get(0).getChildFragmentManager().getFragments(),
                 DeviceDetailFragment.class).get(0).getView();
         waitFor(() -> v.findViewById(R.id.inSurfaceView).getVisibility() == View.VISIBLE);
@@ -99,7 +94,7 @@ public class CameraJobsTest extends AppTestBase {
     /** The indoor cameras' screen from the home tab, once its first page has its camera. */
     private VideoDetailActivity videos() {
         click(home().findViewById(R.id.rlInClick));
-        VideoDetailActivity detail = (VideoDetailActivity) open(main);
+        VideoDetailActivity detail = (VideoDetailActivity) nextAfter(main);
         waitFor(() -> !pages(detail).isEmpty() && pages(detail).get(0).getVideoDb() != null);
         return detail;
     }
@@ -123,17 +118,7 @@ public class CameraJobsTest extends AppTestBase {
     /** The first page's button opens the next screen. */
     private Activity fromPage(VideoDetailActivity detail, int id) {
         click(pages(detail).get(0).getView().findViewById(id));
-        return open(detail);
-    }
-
-    private Activity open(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
-    private void click(View v) {
-        v.performClick();
-        idle();
+        return nextAfter(detail);
     }
 
     /** Taps a player button until its icon shows this colour (the player's message has come). */
@@ -229,7 +214,7 @@ public class CameraJobsTest extends AppTestBase {
 
         // one page per group with an indoor camera
         click(home.findViewById(R.id.rlInClick));
-        VideoDetailActivity detail = (VideoDetailActivity) open(main);
+        VideoDetailActivity detail = (VideoDetailActivity) nextAfter(main);
         waitFor(() -> pages(detail).size() == 2 && pages(detail).get(1).getVideoDb() != null);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.mTabLayout)).getChildAt(0);
         assertEquals("卧室", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -269,7 +254,7 @@ public class CameraJobsTest extends AppTestBase {
         RecyclerView devices = frags(main, DeviceFragment.class).get(0).getView().findViewById(R.id.mDevicesRecycler);
         waitFor(() -> devices.getAdapter().getItemCount() == 2);
         click(rows(devices).get(0));
-        DevicesSettingActivity2 set = (DevicesSettingActivity2) open(main);
+        DevicesSettingActivity2 set = (DevicesSettingActivity2) nextAfter(main);
         View v = set.getWindow().getDecorView();
         waitFor(() -> bitmap(v, R.id.ivImage) != null);
 
@@ -336,7 +321,7 @@ public class CameraJobsTest extends AppTestBase {
         App.getOpenSDK().addRecordFile("CAM001", 1, new EZDeviceRecordFile(at(1, 9, 15), at(1, 9, 20)));
         VideoDetailActivity detail = videos();
         click(detail.getToolbar().getRightLayout().getChildAt(0));
-        Activity list = open(detail);
+        Activity list = nextAfter(detail);
         RecyclerView rv = list(list, VideosFragment.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(List.of(day(0)), times(rv));
@@ -350,7 +335,7 @@ public class CameraJobsTest extends AppTestBase {
 
         // a clip plays, in landscape
         click(rows((RecyclerView) rows(rv).get(0).findViewById(R.id.mRecyclerView)).get(1));
-        FullScreenPlayActivity play = (FullScreenPlayActivity) open(list);
+        FullScreenPlayActivity play = (FullScreenPlayActivity) nextAfter(list);
         waitFor(() -> play.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         assertEquals(1, (int) ReflectionHelpers.getField(play, "mStatus"));
     }
@@ -363,7 +348,7 @@ public class CameraJobsTest extends AppTestBase {
         server.cloud.addAlarm("CAM001", at(1, 9, 0).getTimeInMillis(), png(64, 48), false, url);
         VideoDetailActivity detail = videos();
         click(detail.getToolbar().getRightLayout().getChildAt(0));
-        Activity list = open(detail);
+        Activity list = nextAfter(detail);
         RecyclerView rv = list(list, PhotosFragment.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(List.of(day(0)), times(rv));
@@ -374,13 +359,13 @@ public class CameraJobsTest extends AppTestBase {
         waitFor(() -> bitmap(cells.get(0), R.id.ivImage) != null && bitmap(cells.get(1), R.id.ivImage) != null);
         assertEquals(64, bitmap(cells.get(0), R.id.ivImage).getWidth());
         click(cells.get(0).findViewById(R.id.ivImage));
-        Activity big = open(list);
+        Activity big = nextAfter(list);
         assertEquals(48, bitmap(big.getWindow().getDecorView(), R.id.mPhotoView).getHeight());
         click(big.findViewById(R.id.mPhotoView));
         assertTrue(big.isFinishing());
 
         click(cells.get(1).findViewById(R.id.ivImage));
-        Activity big2 = open(list);
+        Activity big2 = nextAfter(list);
         waitFor(() -> bitmap(big2.getWindow().getDecorView(), R.id.mPhotoView) != null);
     }
 

@@ -135,15 +135,6 @@ public class DeviceJobsTest extends AppTestBase {
         idle();
     }
 
-    private void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     private void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -91,13 +91,8 @@ abstract class FamilyTestBase extends AppTestBase {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
     void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        idle();
+        click(parent.findViewById(id));
     }
 
     /** The toolbar's i-th right item (the + or 保存). */

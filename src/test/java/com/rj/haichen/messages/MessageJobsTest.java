@@ -17,7 +17,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import com.rj.haichen.bean.DeviceBean;
 import com.rj.haichen.bean.MessageBean;
 import com.rj.haichen.ui.Activity.AlarmActivity;
 import com.rj.haichen.ui.Activity.ApplyDetailActivity;
-import com.rj.haichen.ui.Activity.LoginActivity;
 import com.rj.haichen.ui.Activity.MainActivity;
 import com.rj.haichen.ui.Activity.MessagesActivity;
 import com.rj.haichen.ui.Activity.WebViewActivity;
@@ -77,12 +75,7 @@ public class MessageJobsTest extends AppTestBase {
 
     /** Logged in through the app: the home tab. */
     private MainActivity home() {
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
-        click(login.findViewById(R.id.tvLogin));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) next(login);
+        MainActivity main = logIn(PHONE, "secret1");
         waitFor(() -> SPManager.getFamilyBean() != null);
         return main;
     }
@@ -95,11 +88,6 @@ public class MessageJobsTest extends AppTestBase {
     private static String text(Object in, int id) {
         View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
         return ((TextView) v).getText().toString();
-    }
-
-    private void click(View v) {
-        v.performClick();
-        idle();
     }
 
     private List<MessageBean> rows(RecyclerView rv) {

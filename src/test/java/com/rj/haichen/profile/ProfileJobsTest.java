@@ -73,12 +73,7 @@ public class ProfileJobsTest extends AppTestBase {
     private MainActivity signIn() {
         server.addUser(PHONE, "secret1");
         server.addFamily(PHONE, "我的家", "GW0001");
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
-        click(login.findViewById(R.id.tvLogin));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) next(login);
+        MainActivity main = logIn(PHONE, "secret1");
         waitFor(() -> SPManager.getFamilyBean() != null);
         return main;
     }
@@ -90,11 +85,6 @@ public class ProfileJobsTest extends AppTestBase {
             if (f instanceof MyFragment) return f.getView();
         }
         throw new AssertionError("no 我的 tab");
-    }
-
-    private void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** This toast was shown since the last one checked (other screens' replies may toast in between). */

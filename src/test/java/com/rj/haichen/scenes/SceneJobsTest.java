@@ -51,13 +51,7 @@ public class SceneJobsTest extends AppTestBase {
     private MainActivity signIn() {
         server.addUser(PHONE, "secret1");
         familyId = server.addFamily(PHONE, "我的家", "GW0001");
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
-        login.findViewById(R.id.tvLogin).performClick();
-        idle();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) next(login);
+        MainActivity main = logIn(PHONE, "secret1");
         waitFor(() -> SPManager.getFamilyBean() != null);
         return main;
     }
@@ -84,11 +78,6 @@ public class SceneJobsTest extends AppTestBase {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
-    }
-
-    private void click(Activity a, int id) {
-        a.findViewById(id).performClick();
         idle();
     }
 
