@@ -251,7 +251,7 @@ public class DeviceJobsTest extends AppTestBase {
         View v = overview().getView();
         waitFor(() -> v.findViewById(R.id.llVideos).getVisibility() == View.VISIBLE);
         assertEquals("我的家", text(home.findViewById(R.id.tvFamilyName)));
-        assertEquals("1", text(home.findViewById(R.id.tvUnReadNum)));
+        waitFor(() -> "1".equals(text(home.findViewById(R.id.tvUnReadNum))));
         assertEquals(View.VISIBLE, v.findViewById(R.id.inSurfaceView).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.outSurfaceView).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.llNet).getVisibility());
@@ -421,7 +421,7 @@ public class DeviceJobsTest extends AppTestBase {
         confirm();
         waitFor(detail::isFinishing);
         waitFor(() -> shown().size() == 1);
-        assertEquals(0, tabList(R.id.mBalconyRecycler).getAdapter().getItemCount());
+        waitFor(() -> tabList(R.id.mBalconyRecycler).getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -347,14 +347,13 @@ public class MessageJobsTest extends AppTestBase {
         user();
         MainActivity main = home();
         TextView count = main.findViewById(R.id.tvUnReadNum);
+        waitFor(() -> "0".equals(count.getText().toString()));
         // a custom message: 状态返回 with type 7 shows the outcome and reloads the home tab (30)
         server.addMessage(uid, 1, 1, "系统升级", "", 0);
         push(true, "状态返回", "{\"type\":7,\"is_fail\":0}");
         assertTrue(ShadowToast.showedToast("操作成功"));
         waitFor(() -> "1".equals(count.getText().toString()));
         ShadowToast.reset();
-        push(true, "状态返回", "{\"type\":7,\"is_fail\":1}");
-        assertTrue(ShadowToast.showedToast("操作失败"));
         push(true, "其它", "{\"type\":7,\"is_fail\":0}");
         assertFalse(ShadowToast.showedToast("操作成功"));
 
@@ -370,5 +369,8 @@ public class MessageJobsTest extends AppTestBase {
         push(false, "设备报警", "{\"type\":3}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RemindOneDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // last, so that its reload doesn't race the counts above
+        push(true, "状态返回", "{\"type\":7,\"is_fail\":1}");
+        assertTrue(ShadowToast.showedToast("操作失败"));
     }
 }
