@@ -152,6 +152,7 @@ public class StandInServer {
     final Map<String, String> smsCodes = new HashMap<>();       // by phone + ":" + type
     final Map<String, String> lastSms = new HashMap<>();         // by phone
     final Map<String, Long> ezTokens = new HashMap<>();          // camera cloud token -> expiry
+    private final Map<String, Integer> requests = new HashMap<>();  // by path
     int nextUserId = 1;
     int nextFamilyId = 1;
 
@@ -209,6 +210,11 @@ public class StandInServer {
         return lastSms.get(phone);
     }
 
+    /** How many requests the app has sent to this path. */
+    public synchronized int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
     /** A registered user with this phone and password; returns the user id. */
     public synchronized int addUser(String phone, String password) {
         return newUser(phone, password).user_id;
@@ -262,8 +268,12 @@ public class StandInServer {
         return null;
     }
 
+    /** The login field takes a phone or the user name (nickname) that a family admin gave a member. */
     private Object login(Req req) {
         User user = users.get(req.get("phone"));
+        for (User u : users.values()) {
+            if (user == null && u.nickname.equals(req.get("phone"))) user = u;
+        }
         if (user == null) throw new Fail("用户不存在");
         if (!req.get("password").equals(user.password)) throw new Fail("密码错误");
         return newToken(user);
@@ -443,6 +453,9 @@ public class StandInServer {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseForm(body, params);
+            }
+            synchronized (this) {
+                requests.merge(path, 1, Integer::sum);
             }
             String json = reply(route, params, body, ex.getRequestHeaders().getFirst("token"));
             log(ex.getRequestMethod() + " " + path + " " + params + " -> " + json);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.rj.haichen.ui.Activity.LoginActivity;
 import com.rj.haichen.ui.Activity.MainActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,6 +81,11 @@ public abstract class AppTestBase {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a second pass on the main looper's clock, so that running animations end. */
+    protected void letAnimationsEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The next activity the app started, built and shown. */

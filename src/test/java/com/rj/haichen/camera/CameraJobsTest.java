@@ -367,6 +367,11 @@ public class CameraJobsTest extends AppTestBase {
         click(cells.get(1).findViewById(R.id.ivImage));
         Activity big2 = nextAfter(list);
         waitFor(() -> bitmap(big2.getWindow().getDecorView(), R.id.mPhotoView) != null);
+
+        // 加载更多 adds the day before, from its first page
+        click(rows(rv).get(1).findViewById(R.id.tvLoadMore));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(List.of(day(0), day(1)), times(rv));
     }
 
     @Test
@@ -378,9 +383,13 @@ public class CameraJobsTest extends AppTestBase {
         assertFalse(sw.isChecked());
         sw.toggle(false);
         waitFor(() -> "设置成功".equals(lastToast()));
-        // the cloud keeps it
+        // the cloud keeps it, and showing it sends nothing
+        int sets = server.requests("api/lapp/device/defence/set");
         Activity again = fromPage(detail, R.id.llSetting);
         waitFor(() -> ((SwitchButton) again.findViewById(R.id.mSwitchBtn)).isChecked());
+        letAnimationsEnd();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(sets, server.requests("api/lapp/device/defence/set"));
     }
 
     @Test

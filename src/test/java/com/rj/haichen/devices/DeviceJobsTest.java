@@ -176,9 +176,14 @@ public class DeviceJobsTest extends AppTestBase {
         return texts(tabList(R.id.mDevicesRecycler), R.id.tvName);
     }
 
-    @SuppressWarnings("unchecked") // the device tab's devices as shown
+    @SuppressWarnings("unchecked") // the devices a list is bound to
+    private List<DeviceBean> bound(RecyclerView rv) {
+        return ((BaseQuickAdapter<DeviceBean, ?>) rv.getAdapter()).getData();
+    }
+
+    // the device tab's devices as shown
     private List<DeviceBean> shown() {
-        return ((BaseQuickAdapter<DeviceBean, ?>) tabList(R.id.mDevicesRecycler).getAdapter()).getData();
+        return bound(tabList(R.id.mDevicesRecycler));
     }
 
     private DeviceBean shown(String code) {
@@ -256,6 +261,16 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, v.findViewById(R.id.outSurfaceView).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.llNet).getVisibility());
         assertEquals(List.of("室内侦测", "室外侦测", "室内红外", "防护网"), texts(v.findViewById(R.id.mRecyclerView), R.id.tvName));
+    }
+
+    @Test
+    public void j39ThePlayButtonOfAMissingCameraDoesNothing() throws Exception {
+        camera(server.device.addGroup(familyId, "客厅"), "CAM001", 2);
+        logIn();
+        View v = overview().getView();
+        waitFor(() -> v.findViewById(R.id.inSurfaceView).getVisibility() == View.VISIBLE);
+        click(v.findViewById(R.id.outWatchStart));
+        assertEquals(View.GONE, v.findViewById(R.id.outSurfaceView).getVisibility());
     }
 
     @Test
@@ -402,19 +417,25 @@ public class DeviceJobsTest extends AppTestBase {
     public void j34DeletesGroupsUntilNoneIsLeft() {
         server.device.addDevice(server.device.addGroup(familyId, "客厅"), "SM001", 6, "", "");
         server.device.addGroup(familyId, "卧室");
+        server.device.addDevice(server.device.addGroup(familyId, "书房"), "SM002", 6, "", "");
         logIn();
-        CheckDetailActivity detail = details(2);
+        CheckDetailActivity detail = details(3);
         ViewPager pager = detail.findViewById(R.id.mViewPager);
 
         // the second tab's group; the screen reloads on its first tab (code 2 with no tab)
         click(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.mTabLayout)).getChildAt(0)).getChildAt(1));
         click(detail.getToolbar().getRightLayout().getChildAt(0));
         assertEquals("删除分组？", confirm());
-        waitFor(() -> pager.getAdapter().getCount() == 1);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
         assertEquals(0, pager.getCurrentItem());
-        waitFor(() -> tabList(R.id.mBalconyRecycler).getAdapter().getItemCount() == 2);
-        assertEquals(List.of("全部", "客厅"), groups());
+        // the next group's page moves up to the deleted one's tab
+        waitFor(() -> page(detail, 1) != null && texts(page(detail, 1), R.id.tvNumber).equals(List.of("序列号：SM002")));
+        waitFor(() -> tabList(R.id.mBalconyRecycler).getAdapter().getItemCount() == 3);
+        assertEquals(List.of("全部", "客厅", "书房"), groups());
         assertFalse(detail.isFinishing());
+        click(detail.getToolbar().getRightLayout().getChildAt(0));
+        confirm();
+        waitFor(() -> pager.getAdapter().getCount() == 1);
 
         // the last group goes with its device, and the screen closes
         click(detail.getToolbar().getRightLayout().getChildAt(0));
@@ -455,20 +476,35 @@ public class DeviceJobsTest extends AppTestBase {
         int g = server.device.addGroup(familyId, "客厅");
         server.device.addDevice(g, "IR001", 4, "", "");
         server.device.addDevice(g, "SM001", 6, "", "");
+        server.device.addDevice(g, "IR002", 4, "", "");
         logIn();
-        waitFor(() -> shown().size() == 3);
+        waitFor(() -> shown().size() == 4);
 
         Activity set = settings(0);
         assertEquals("序列号：IR001", text(set.findViewById(R.id.tvDeviceNum)));
         assertEquals(View.GONE, set.findViewById(R.id.llSwitch_2).getVisibility());
         ((SwitchButton) set.findViewById(R.id.mSwitchBtn_1)).toggle(false);
         settle();
+        // showing the type's other sensor, then this one again, sets the switch and sends nothing
+        int sets = server.requests("app/Equipment/equipmentSet");
+        RecyclerView strip = set.findViewById(R.id.mRecyclerView);
+        for (int i : new int[]{1, 0}) {
+            click(rows(strip).get(i));
+            letAnimationsEnd();
+        }
+        settle();
+        assertEquals(sets, server.requests("app/Equipment/equipmentSet"));
         tick();
         waitFor(() -> shown("IR001").getIs_deploy() == 1);
 
-        // the home overview's switch list
+        // the home overview's switch list, bound again with that state, sends nothing either
+        showTab(0);
         RecyclerView switches = overview().getView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> switches.getAdapter().getItemCount() == 2);
+        waitFor(() -> bound(switches).size() == 3 && bound(switches).get(0).getIs_deploy() == 1);
+        rows(switches);
+        letAnimationsEnd();
+        settle();
+        assertEquals(sets, server.requests("app/Equipment/equipmentSet"));
         ((SwitchButton) rows(switches).get(1).findViewById(R.id.mSwitchBtn)).toggle(false);
         settle();
         tick();
@@ -495,9 +531,14 @@ public class DeviceJobsTest extends AppTestBase {
         assertFalse(defence.isChecked());
         defence.toggle(false);
         waitFor(() -> "设置成功".equals(lastToast()));
+        int sets = server.requests("api/lapp/device/defence/set");
         Activity again = settings(0);
         settle();
+        letAnimationsEnd();
+        settle();
         assertTrue(((SwitchButton) again.findViewById(R.id.mSwitchBtn_1)).isChecked());
+        // showing it sent nothing
+        assertEquals(sets, server.requests("api/lapp/device/defence/set"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.rj.haichen.ui.Activity.ChangeMemberInfoActivity;
 import com.rj.haichen.ui.Activity.EditMemberActivity;
 import com.rj.haichen.ui.Activity.MemberManagerActivity;
 import com.rj.haichen.ui.Activity.SearchFamilyActivity;
+import com.rj.haichen.utils.SPManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -161,8 +162,10 @@ public class MemberJobsTest extends FamilyTestBase {
         waitRows(members, 2);
         assertEquals("姓名：小王", text(row(members, 1), R.id.tvMemberName));
         assertEquals("账号：" + THIRD, text(row(members, 1), R.id.tvMemberAccount));
-        // the new member logs in with the password given
-        assertEquals(THIRD, call(RetrofitClient.getMService().login(THIRD, "pass33")).getPhone());
+        // the new member logs in on the login screen with the user name and password given
+        SPManager.removeUserInfo();
+        logIn("小王", "pass33");
+        assertEquals(THIRD, SPManager.getUserInfo().getPhone());
     }
 
     @Test

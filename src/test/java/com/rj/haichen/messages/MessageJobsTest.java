@@ -201,6 +201,7 @@ public class MessageJobsTest extends AppTestBase {
         server.addMessage(uid, 1, 1, "系统升级", "", 0);
         for (int i = 0; i < 3; i++) server.addMessage(uid, 2, 2, "申请" + i, "", i + 1);
         MessagesActivity messages = messages(home());
+        loaded(messages, 1, 1);
         RecyclerView rv = loaded(messages, 0, 3);
 
         click(rightItem(messages));
@@ -212,7 +213,10 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(row(rv, 0).findViewById(R.id.mCheckBox).isSelected());
         assertFalse(row(rv, 1).findViewById(R.id.mCheckBox).isSelected());
         assertNull(shadowOf(messages).getNextStartedActivity());
+        int toasts = ShadowToast.shownToastCount();
         click(messages.findViewById(R.id.tvDelete));
+        // the page off screen, with nothing ticked, says nothing
+        assertEquals(toasts, ShadowToast.shownToastCount());
         confirm("确定删除消息？");
         waitFor(() -> "删除成功".equals(lastToast()) && rows(rv).size() == 1);
         assertEquals("申请1", rows(rv).get(0).getTitle());

@@ -501,6 +501,10 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
         switch (view.getId()) {
             case R.id.inWatchStart:
 
+                if (inPlayer == null) {
+                    // as for its panel: nothing plays without a camera that was set up
+                    break;
+                }
                 if (App.getOpenSDK().isLogin()) {
                     if (mInStatus == 2) {
                         if (mOutStatus == 1) {
@@ -517,6 +521,10 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
                 break;
             case R.id.outWatchStart:
 
+                if (outPlayer == null) {
+                    // as for its panel: nothing plays without a camera that was set up
+                    break;
+                }
                 if (App.getOpenSDK().isLogin()) {
                     if (mOutStatus == 2) {
                         if (mInStatus == 1) {

@@ -173,8 +173,9 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
                 break;
             case 27:
                 // Selection lives on the beans, so rows scrolled off screen are still collected.
+                // Only the page on screen (mPosition 0, as for 28) acts.
                 List<MessageBean> data6 = mAdapter.getData();
-                if (draft_mode == 1 && data6 != null && data6.size() > 0) {
+                if (((MessagesActivity) getActivity()).mPosition == 0 && draft_mode == 1 && data6 != null && data6.size() > 0) {
                     //删除选择项
                     int size = data6.size();
                     List<String> tempData = new ArrayList<>();

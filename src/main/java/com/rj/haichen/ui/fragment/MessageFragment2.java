@@ -191,8 +191,9 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
                 break;
             case 27://删除选中消息
                 List<MessageBean> tempData = mAdapter.getData();
-                // Ignored unless edit mode is on and the list has rows.
-                if (draft_mode != 1 || tempData == null || tempData.size() <= 0) {
+                // Ignored unless this page is on screen (mPosition 1, as for 28), edit mode is on
+                // and the list has rows.
+                if (((MessagesActivity) getActivity()).mPosition != 1 || draft_mode != 1 || tempData == null || tempData.size() <= 0) {
                     return;
                 }
                 int cnt = tempData.size();

@@ -111,8 +111,9 @@ public class PhotosFragment extends ToolbarAndRefreshFragment<PhotosPresenter> i
         isLoading = true;
         page++;
         getCalendar();
+        // page picks the day; the day's window is asked from the cloud's first page
         getPresenter().alarmList(SPManager.getAccessToken().getAccessToken(), equipment_code,
-                50, page, startTime, endTime, 2, -1);
+                50, 0, startTime, endTime, 2, -1);
     }
 
     /**
