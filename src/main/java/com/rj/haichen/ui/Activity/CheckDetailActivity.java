@@ -112,7 +112,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
         promptDia.show();
     }
 
-    List<DalconyDeviceBean> mAllDalconyData = new ArrayList<>();
+    public List<DalconyDeviceBean> mAllDalconyData = new ArrayList<>();
 
     @Override
     protected void initialize() {

@@ -36,7 +36,7 @@ public class GroupDetailFragment extends ToolbarFragment<GroupDetailFPresenter> 
     GroupDetailAdapter mAdapter;
     int mGroupId;
     /**
-     * 最近一次收到的本组设备；页面视图重建（ViewPager 换适配器时）后先显示它
+     * 最近一次收到的本组设备
      */
     List<DeviceBean> mDeviceData = new ArrayList<>();
     PromptDialog promptDia;
@@ -75,7 +75,9 @@ public class GroupDetailFragment extends ToolbarFragment<GroupDetailFPresenter> 
         mRecyclerView.setAdapter(mAdapter);
         // 只有管理员的行注册了 tvDelete 的点击
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> showDeleteDialog(mDeviceData.get(position)));
-        mAdapter.setNewData(new ArrayList<>(mDeviceData));
+        // The pager may make this page on its next layout, after the host's code 3: the host's
+        // data as it stands is shown first.
+        showGroup(((CheckDetailActivity) getActivity()).mAllDalconyData);
     }
 
     @Override
@@ -116,16 +118,19 @@ public class GroupDetailFragment extends ToolbarFragment<GroupDetailFPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventBusBean bean) {
         if (bean.getCode() == 3) {
-            List<DalconyDeviceBean> list = (List<DalconyDeviceBean>) bean.getData();
-            mDeviceData = new ArrayList<>();
-            for (DalconyDeviceBean group : list) {
-                if (group.getGroup_id() == mGroupId) {
-                    mDeviceData.addAll(group.getEquipment_list());
-                    break;
-                }
-            }
-            mAdapter.setNewData(new ArrayList<>(mDeviceData));
+            showGroup((List<DalconyDeviceBean>) bean.getData());
         }
+    }
+
+    private void showGroup(List<DalconyDeviceBean> list) {
+        mDeviceData = new ArrayList<>();
+        for (DalconyDeviceBean group : list) {
+            if (group.getGroup_id() == mGroupId) {
+                mDeviceData.addAll(group.getEquipment_list());
+                break;
+            }
+        }
+        mAdapter.setNewData(new ArrayList<>(mDeviceData));
     }
 
     @Override
