@@ -166,7 +166,15 @@ public class FamilyRoutes {
         for (Family f : server.families) {
             if (f.equipment_code.equals(req.get("equipment_code"))) {
                 Integer level = f.members.get(req.user.user_id);
-                return server.familyJson(f, level == null ? 0 : level);
+                Map<String, Object> m = server.familyJson(f, level == null ? 0 : level);
+                // the creator: the family's first admin
+                for (Map.Entry<Integer, Integer> e : f.members.entrySet()) {
+                    if (e.getValue() == 1) {
+                        m.put("nickname", user(e.getKey()).nickname);
+                        break;
+                    }
+                }
+                return m;
             }
         }
         throw new Fail("搜索不到该家庭");

@@ -153,6 +153,7 @@ public class StandInServer {
     final Map<String, String> lastSms = new HashMap<>();         // by phone
     final Map<String, Long> ezTokens = new HashMap<>();          // camera cloud token -> expiry
     private final Map<String, Integer> requests = new HashMap<>();  // by path
+    private final Map<String, String> queries = new HashMap<>();    // the last one, by path
     int nextUserId = 1;
     int nextFamilyId = 1;
 
@@ -213,6 +214,11 @@ public class StandInServer {
     /** How many requests the app has sent to this path. */
     public synchronized int requests(String path) {
         return requests.getOrDefault(path, 0);
+    }
+
+    /** The query string of the last request to this path, or null. */
+    public synchronized String query(String path) {
+        return queries.get(path);
     }
 
     /** A registered user with this phone and password; returns the user id. */
@@ -456,6 +462,7 @@ public class StandInServer {
             }
             synchronized (this) {
                 requests.merge(path, 1, Integer::sum);
+                queries.put(path, ex.getRequestURI().getRawQuery());
             }
             String json = reply(route, params, body, ex.getRequestHeaders().getFirst("token"));
             log(ex.getRequestMethod() + " " + path + " " + params + " -> " + json);

@@ -66,6 +66,9 @@ public class StartJobsTest extends AppTestBase {
             assertEquals(titles[i], ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText().toString());
         }
         assertEquals(PHONE, SPManager.getLoginAccount());
+        // the camera cloud's token: its key and secret go in the body, not in the address
+        assertNotNull(SPManager.getAccessToken());
+        assertNull(server.query("api/lapp/token/get"));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class MemberManagerAdapter extends BaseRVAdapter<MemberManagerBean.Member
         helper.setText(R.id.tvMemberName, "姓名：" + item.getNickname());
         helper.setText(R.id.tvMemberIdentity, "家庭身份：" + (item.getLevel() == 1 ? "管理员" : "成员" ));
         helper.setText(R.id.tvMemberAccount, "账号：" + item.getPhone());
-        helper.setText(R.id.tvMemberPwd, "密码：" + item.getPassword());
+        helper.setText(R.id.tvMemberPwd, "密码：******");
         helper.addOnClickListener(R.id.tvMemberEdit);
         helper.addOnClickListener(R.id.tvMemberDel);
     }

@@ -14,6 +14,7 @@ public class FamilyBean {
      * share_url : 分享地址 (相对路径)
      * level : 1 管理员 2 成员
      * is_online : 网关是否在线 1在线
+     * nickname : 创建者昵称 (familySearch)
      */
 
     private int family_id;
@@ -25,6 +26,7 @@ public class FamilyBean {
     private String share_url;
     private int level;
     private int is_online;
+    private String nickname;
 
     public int getFamily_id() {
         return family_id;
@@ -60,6 +62,10 @@ public class FamilyBean {
 
     public int getIs_online() {
         return is_online;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     @Override

@@ -420,9 +420,10 @@ public interface MService {
     /**
      * 获取萤石云AccessToken
      */
-    @GET("api/lapp/token/get")
-    Observable<BaseBean<AccessTokenBean>> getAccessToken(@Query("appKey") String appKey,
-                                                         @Query("appSecret") String appSecret);
+    @FormUrlEncoded
+    @POST("api/lapp/token/get")
+    Observable<BaseBean<AccessTokenBean>> getAccessToken(@Field("appKey") String appKey,
+                                                         @Field("appSecret") String appSecret);
 
     /**
      * 告警列表

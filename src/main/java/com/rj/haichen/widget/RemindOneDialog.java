@@ -5,12 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.AppCompatImageView;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.rj.haichen.R;
+import com.rj.haichen.utils.ImageUtil;
 import com.softgarden.baselibrary.utils.ScreenUtil;
 
 /**
@@ -20,8 +22,8 @@ import com.softgarden.baselibrary.utils.ScreenUtil;
 public class RemindOneDialog extends Dialog implements View.OnClickListener {
 
     /**
-     * Shows a reminder with a single OK button. The image path and time are kept in fields and
-     * returned by the getters as given.
+     * Shows a reminder with a single OK button. The image path and time are kept in fields,
+     * returned by the getters as given and shown when the dialog is created.
      */
     AppCompatImageView ivLastImage;
     TextView tvLastTime;
@@ -62,6 +64,13 @@ public class RemindOneDialog extends Dialog implements View.OnClickListener {
         ivLastImage = $(R.id.ivLastImage);
         tvLastTime = $(R.id.tvLastTime);
         tvOk = $(R.id.tvOk);
+
+        // Filled from the setters, which must be called before the first show(). Without an
+        // image path the layout's picture stays.
+        if (!TextUtils.isEmpty(lastImagePath)) {
+            ImageUtil.load(ivLastImage, lastImagePath);
+        }
+        tvLastTime.setText(lastTime);
 
         // The OK button has its own listener that only dismisses the dialog.
         tvOk.setOnClickListener(new View.OnClickListener() {

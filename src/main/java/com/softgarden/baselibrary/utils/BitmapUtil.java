@@ -12,9 +12,12 @@ import java.io.ByteArrayOutputStream;
 public class BitmapUtil {
 
     /**
-     * 按 quality (0-100) 压缩成 JPEG 后转 Base64
+     * 按 quality (0-100) 压缩成 JPEG 后转 Base64；bitmap 为 null (读不出图片) 时返回 null
      */
     public static String bitmaptoBase64(Bitmap bitmap, int quality) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);

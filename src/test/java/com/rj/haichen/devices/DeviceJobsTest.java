@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J29 to J39: the home overview, the device tab, groups, adding and deleting devices, arming, alarms, the net rate.
@@ -300,6 +301,11 @@ public class DeviceJobsTest extends AppTestBase {
         server.device.addDevice(bed, "IR002", 5, "", "");
         tick();
         waitFor(() -> shown().size() == 3);
+        assertEquals(List.of("烟雾感应", "室外红外", "添加设备"), devices());
+        // a camera's status answer keeps the chosen group
+        camera(living, "CAM002", 3);
+        tick();
+        waitFor(() -> ((Map<?, ?>) ReflectionHelpers.getField(tab, "videoMap")).containsKey("CAM002"));
         assertEquals(List.of("烟雾感应", "室外红外", "添加设备"), devices());
 
         // a camera opens the fuller settings screen with the cameras of its type

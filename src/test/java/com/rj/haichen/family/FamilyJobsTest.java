@@ -159,6 +159,15 @@ public class FamilyJobsTest extends FamilyTestBase {
         toolbarRight(add, 0);
         assertEquals("请输入家庭名称", lastToast());
 
+        // typed over with the keyboard open, the gateway checked before no longer counts
+        Object keyboard = ReflectionHelpers.getField(add, "softKeyboardStateHelper");
+        ReflectionHelpers.setField(keyboard, "isSoftKeyboardOpened", true);
+        gateway.setText("GW-A3");
+        ((EditText) add.findViewById(R.id.etFamilyName)).setText("新家");
+        toolbarRight(add, 0);
+        assertEquals("请输入正确的网关", lastToast());
+        ReflectionHelpers.setField(keyboard, "isSoftKeyboardOpened", false);
+
         // a failed check drops the verified gateway and its address, with the server's text
         gateway.setText("GW-NONE");
         waitFor(() -> "网关不存在".equals(lastToast()));

@@ -77,6 +77,7 @@ public class MemberJobsTest extends FamilyTestBase {
         click(search, R.id.tvNext);
         waitFor(() -> search.findViewById(R.id.llFamilyDetail).getVisibility() == View.VISIBLE);
         assertEquals("家庭名称：我的家", text(search, R.id.tvFamilyName));
+        assertEquals("创建者：用户0011", text(search, R.id.tvFamilyCreator));
         assertEquals("家庭位置：上海市浦东新区1号", text(search, R.id.tvFamilyAddress));
         assertEquals("网关序列号：GW-A1", text(search, R.id.tvFamilyCode));
         click(search, R.id.tvFamilyJoin);
@@ -136,6 +137,8 @@ public class MemberJobsTest extends FamilyTestBase {
         assertEquals("账号：" + ADMIN, text(row(members, 0), R.id.tvMemberAccount));
         assertEquals("家庭身份：成员", text(row(members, 1), R.id.tvMemberIdentity));
         assertEquals("账号：" + OTHER, text(row(members, 1), R.id.tvMemberAccount));
+        // no password is shown
+        assertEquals("密码：******", text(row(members, 1), R.id.tvMemberPwd));
     }
 
     @Test
@@ -188,6 +191,14 @@ public class MemberJobsTest extends FamilyTestBase {
         click(info, R.id.tvSubmit);
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(info.isFinishing());
+
+        // the + does nothing while no member list has loaded (here the family is gone)
+        String gone = familyJson(0);
+        call(RetrofitClient.getMService().deleteFamily("1"));
+        MemberManagerActivity members = open(MemberManagerActivity.class, "familyBeanStr", gone);
+        waitFor(() -> "家庭不存在".equals(lastToast()));
+        toolbarRight(members, 0);
+        assertNull(shadowOf(members).peekNextStartedActivity());
     }
 
     @Test

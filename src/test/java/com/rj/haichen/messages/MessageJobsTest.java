@@ -373,6 +373,10 @@ public class MessageJobsTest extends AppTestBase {
         push(false, "设备报警", "{\"type\":3}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RemindOneDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // one given the last time shows it
+        RemindOneDialog remind = new RemindOneDialog(main).setLastTime("08:30");
+        remind.show();
+        assertEquals("08:30", ((TextView) remind.findViewById(R.id.tvLastTime)).getText().toString());
         // last, so that its reload doesn't race the counts above
         push(true, "状态返回", "{\"type\":7,\"is_fail\":1}");
         assertTrue(ShadowToast.showedToast("操作失败"));

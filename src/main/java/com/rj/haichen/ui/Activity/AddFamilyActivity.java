@@ -110,7 +110,9 @@ public class AddFamilyActivity extends ToolbarActivity<AddFamilyPresenter> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                // text set while the keyboard is closed (e.g. from a scan) is checked right away
+                // text set while the keyboard is closed (e.g. from a scan) is checked right away;
+                // a gateway looked up for the earlier text no longer counts
+                mGateWayBean = null;
                 String name = s.toString();
                 // No lookup runs while the keyboard is open, so typing does not query on every
                 // keystroke. onSoftKeyboardClosed runs the lookup once instead.

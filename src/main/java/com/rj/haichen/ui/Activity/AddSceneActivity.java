@@ -128,6 +128,10 @@ public class AddSceneActivity extends ToolbarActivity<AddScenePresenter> impleme
     // Base64 of the image file, re-encoded as JPEG at quality 40
     public static String bitmapToString(String filePath) {
         Bitmap bm = BitmapFactory.decodeFile(filePath);
+        if (bm == null) {
+            // not a picture that can be read
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] b = baos.toByteArray();

@@ -123,6 +123,8 @@ public class EditFamilyActivity extends ToolbarActivity<EditFamilyPresenter> imp
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // a gateway looked up for the earlier text no longer counts
+                mGateWayBean = null;
                 String s = editable.toString();
                 // While the keyboard is open the check is skipped, and onSoftKeyboardClosed checks
                 // once instead. Text set in code with the keyboard closed, such as a scan result,

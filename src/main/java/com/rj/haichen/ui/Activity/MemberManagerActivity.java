@@ -63,8 +63,11 @@ public class MemberManagerActivity extends RefreshActivity<MemberManagerPresente
     }
 
     private void rightClick() {
-        // mMmBean is set only in familyMember(), so this check depends on the member list having
-        // loaded.
+        // mMmBean is set only in familyMember(): until the member list has loaded, the tap does
+        // nothing.
+        if (mMmBean == null) {
+            return;
+        }
         if (mMmBean.getLevel()!=1) {
             ToastUtil.s("你不是管理员");
             return;

@@ -196,6 +196,10 @@ public class RealNameActivity extends ToolbarActivity<RealNamePresenter> impleme
     public static String bitmapToString(String filePath) {
 
         Bitmap bm = BitmapFactory.decodeFile(filePath);
+        if (bm == null) {
+            // not a picture that can be read
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 

@@ -143,7 +143,7 @@ public class SearchFamilyActivity extends ToolbarActivity<SearchFamilyPresenter>
             llFamilyDetail.setVisibility(View.VISIBLE);
             llSearch.setVisibility(View.GONE);
             tvFamilyName.setText("家庭名称：" + familyBean.getFamily_name());
-            tvFamilyCreator.setText("创建者：" + familyBean.getFamily_name());
+            tvFamilyCreator.setText("创建者：" + familyBean.getNickname());
             tvFamilyAddress.setText("家庭位置：" + familyBean.getAddress());
             tvFamilyCode.setText("网关序列号：" + familyBean.getEquipment_code());
         } else {

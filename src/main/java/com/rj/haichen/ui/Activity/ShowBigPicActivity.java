@@ -21,7 +21,8 @@ public class ShowBigPicActivity extends ToolbarActivity{
     PhotoView mPhotoView;
 
     /**
-     * Static, so it holds the mode of the most recent start call, chosen by argument order.
+     * Static, so it holds the mode of the most recent start call, chosen by argument order. Each
+     * start also puts its mode in the intent, which is what the screen reads.
      */
     static int mType;
 
@@ -31,6 +32,7 @@ public class ShowBigPicActivity extends ToolbarActivity{
     public static void start(Context context, String bitmapStr) {
         Intent starter = new Intent(context, ShowBigPicActivity.class);
         starter.putExtra("bitmapStr", bitmapStr);
+        starter.putExtra("type", 0);
         mType = 0;
         context.startActivity(starter);
     }
@@ -41,6 +43,7 @@ public class ShowBigPicActivity extends ToolbarActivity{
     public static void start(String bitmapStr, Context context) {
         Intent starter = new Intent(context, ShowBigPicActivity.class);
         starter.putExtra("bitmapStr", bitmapStr);
+        starter.putExtra("type", 1);
         mType = 1;
         context.startActivity(starter);
     }
@@ -48,7 +51,7 @@ public class ShowBigPicActivity extends ToolbarActivity{
     @Override
     protected void initialize() {
         String bitmapStr = getIntent().getStringExtra("bitmapStr");
-        if(mType == 0) {
+        if(getIntent().getIntExtra("type", mType) == 0) {
             ImageUtil.load(mPhotoView,bitmapStr);
         }else {
             mPhotoView.setImageBitmap(BitmapUtil.stringtoBitmap(bitmapStr));

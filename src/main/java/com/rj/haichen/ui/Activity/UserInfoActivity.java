@@ -182,6 +182,10 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
      */
     public static String bitmapToString(String filePath) {
         Bitmap bm = BitmapFactory.decodeFile(filePath);
+        if (bm == null) {
+            // not a picture that can be read
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] b = baos.toByteArray();

@@ -396,8 +396,10 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
         //已经连接3个设备，
         tvDeviceNum.setText("已经连接" + mDeviceData.size() + "个设备，");
 
-        //增加一个添加设备的
-        mDeviceData.add(new DeviceBean("添加设备", -1));
+        //增加一个添加设备的 (搜索时不加)
+        if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            mDeviceData.add(new DeviceBean("添加设备", -1));
+        }
         deviceAdapter.setNewData(mDeviceData);
 
 
@@ -421,13 +423,16 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
             }
 
 
-            mDeviceData = handleDevices(mAllDeviceData, 0);
+            // the group chosen on the left, as in deviceList
+            mDeviceData = handleDevices(mAllDeviceData, mSelectPosi != 0 ? mDalconyData.get(mSelectPosi).getGroup_id() : 0);
 
             //已经连接3个设备，
             tvDeviceNum.setText("已经连接" + mDeviceData.size() + "个设备，");
 
-            //增加一个添加设备的
-            mDeviceData.add(new DeviceBean("添加设备", -1));
+            //增加一个添加设备的 (搜索时不加)
+            if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+                mDeviceData.add(new DeviceBean("添加设备", -1));
+            }
             deviceAdapter.setNewData(mDeviceData);
         }
 
