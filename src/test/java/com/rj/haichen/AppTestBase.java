@@ -1,5 +1,6 @@
 package com.rj.haichen;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,11 @@ import com.rj.haichen.ui.Activity.LoginActivity;
 import com.rj.haichen.ui.Activity.MainActivity;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,8 +41,12 @@ public abstract class AppTestBase {
 
     protected StandInServer server;
 
+    /** What RxJava could hand to no one: on a phone, each one ends the app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     @Before
     public void startServer() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
         // screens left over from earlier tests stop hearing the app's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the port of the app's one server setting
@@ -49,6 +58,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), crashes);
     }
 
     /** The launcher intent of the manifest, as the host starts the app. */

@@ -27,6 +27,7 @@ import com.rj.haichen.R;
 import com.rj.haichen.app.App;
 import com.rj.haichen.ui.Activity.*;
 import com.rj.haichen.ui.fragment.*;
+import com.rj.haichen.utils.EventBusUtils;
 import com.suke.widget.SwitchButton;
 import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -211,6 +213,13 @@ public class CameraJobsTest extends AppTestBase {
         waitFor(() -> colour(home, R.id.inWatchStart) == GREEN);
         assertEquals(View.VISIBLE, visibility(home, R.id.inImage));
         tap(home, R.id.outWatchStart, GREEN);
+        // the panel's reload (code 2: devices changed) stops the playing stream; the new player plays
+        tap(home, R.id.inWatchStart, RED);
+        EventBusUtils.post(2, null);
+        waitFor(() -> colour(home, R.id.inWatchStart) == GREEN);
+        assertEquals(View.VISIBLE, visibility(home, R.id.inImage));
+        tap(home, R.id.inWatchStart, RED);
+        tap(home, R.id.inWatchStart, GREEN);
 
         // one page per group with an indoor camera
         click(home.findViewById(R.id.rlInClick));
@@ -248,11 +257,12 @@ public class CameraJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j40WatchesLiveVideoOnTheCamerasSettings() {
+    public void j40WatchesLiveVideoOnTheCamerasSettings() throws Exception {
+        camera(server.device.addGroup(familyId, "卧室"), "CAM002", 2);
         home();
         click(((ViewGroup) main.findViewById(R.id.mTabLayout)).getChildAt(1));
         RecyclerView devices = frags(main, DeviceFragment.class).get(0).getView().findViewById(R.id.mDevicesRecycler);
-        waitFor(() -> devices.getAdapter().getItemCount() == 2);
+        waitFor(() -> devices.getAdapter().getItemCount() == 3);
         click(rows(devices).get(0));
         DevicesSettingActivity2 set = (DevicesSettingActivity2) nextAfter(main);
         View v = set.getWindow().getDecorView();
@@ -269,11 +279,20 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, visibility(v, R.id.llBottomLayout));
         tap(v, R.id.ivStartPlayer, GREEN);
         assertEquals(View.VISIBLE, visibility(v, R.id.ivImage));
+
+        // the type's other camera, chosen while one plays: that one stops, the chosen one plays
+        tap(v, R.id.ivStartPlayer, RED);
+        click(rows(set.findViewById(R.id.mRecyclerView)).get(1));
+        waitFor(() -> colour(v, R.id.ivStartPlayer) == GREEN);
+        assertEquals("序列号：CAM002", text(v, R.id.tvDeviceNum));
+        tap(v, R.id.ivStartPlayer, RED);
     }
 
     @Test
     public void j41ChangesTheQualityButNotWithoutANetwork() {
         View v = pages(videos()).get(0).getView();
+        tap(v, R.id.ivStartPlayer, RED);
+        int logged = ShadowLog.getLogsForTag("handleMessage").size();
         click(v.findViewById(R.id.tvChange));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -281,6 +300,13 @@ public class CameraJobsTest extends AppTestBase {
         assertFalse(popup.isShowing());
         waitFor(() -> "流畅".equals(text(v, R.id.tvChange)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the playing stream restarts in it: the player's stop (133), then play (102)
+        List<String> player = new ArrayList<>();
+        List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("handleMessage");
+        for (ShadowLog.LogItem item : log.subList(logged, log.size())) {
+            if (item.msg.equals("in :133") || item.msg.equals("in :102")) player.add(item.msg);
+        }
+        assertEquals(List.of("in :133", "in :102"), player);
 
         ConnectivityManager cm = (ConnectivityManager) v.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -319,6 +345,7 @@ public class CameraJobsTest extends AppTestBase {
         App.getOpenSDK().addRecordFile("CAM001", 1, new EZDeviceRecordFile(at(0, 10, 0), at(0, 10, 5)));
         App.getOpenSDK().addRecordFile("CAM001", 1, new EZDeviceRecordFile(at(0, 14, 30), at(0, 14, 40)));
         App.getOpenSDK().addRecordFile("CAM001", 1, new EZDeviceRecordFile(at(1, 9, 15), at(1, 9, 20)));
+        App.getOpenSDK().addRecordFile("CAM001", 1, new EZDeviceRecordFile(at(3, 8, 0), at(3, 8, 5)));
         VideoDetailActivity detail = videos();
         click(detail.getToolbar().getRightLayout().getChildAt(0));
         Activity list = nextAfter(detail);
@@ -332,6 +359,14 @@ public class CameraJobsTest extends AppTestBase {
         click(rows(rv).get(1).findViewById(R.id.tvLoadMore));
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals(List.of(day(0), day(1)), times(rv));
+        // a failed search (the camera is gone) is told, and load more goes on past that day
+        App.getOpenSDK().deleteDevice("CAM001");
+        click(rows(rv).get(2).findViewById(R.id.tvLoadMore));
+        waitFor(() -> lastToast() != null && lastToast().startsWith("设备不存在"));
+        App.getOpenSDK().addDevice("CAM001", "ABCDEF");
+        click(rows(rv).get(2).findViewById(R.id.tvLoadMore));
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals(List.of(day(0), day(1), day(3)), times(rv));
 
         // a clip plays, in landscape
         click(rows((RecyclerView) rows(rv).get(0).findViewById(R.id.mRecyclerView)).get(1));
@@ -402,6 +437,11 @@ public class CameraJobsTest extends AppTestBase {
         click(dialog.findViewById(R.id.tvPositive));
         waitFor(() -> "格式化成功".equals(lastToast()));
         assertTrue(App.getOpenSDK().searchRecordFileFromDevice("CAM001", 1, at(0, 0, 0), at(0, 23, 59)).isEmpty());
+        // a format the camera cannot take (it is gone) is told
+        App.getOpenSDK().deleteDevice("CAM001");
+        click(set.findViewById(R.id.llFormatSDCard));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tvPositive));
+        waitFor(() -> "格式化失败".equals(lastToast()));
     }
 
     @Test

@@ -379,13 +379,22 @@ public class DevicesSettingActivity2 extends ToolbarActivity<DevicesSettingPrese
     DeviceBean videoDb;
 
 
+    SurfaceHolder.Callback mCallback;
+
     private void initViedo(DeviceBean db) {
         videoDb = db;
+        // the earlier device's player stops (its stop message shows the start icon) and is freed
+        stopRealPlay();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mHolder = mSurfaceView.getHolder();
 
         // The surface may not exist yet when the player is created. surfaceCreated attaches it
         // later, and surfaceDestroyed detaches it so the player stops using a released surface.
-        mHolder.addCallback(new SurfaceHolder.Callback() {
+        // One callback at a time: the earlier device's is removed.
+        mHolder.removeCallback(mCallback);
+        mHolder.addCallback(mCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder mHolder) {
                 if (mPlayer != null) {
@@ -596,7 +605,7 @@ public class DevicesSettingActivity2 extends ToolbarActivity<DevicesSettingPrese
                         e.printStackTrace();
                     }
 
-                    if (mStatus == 3) {
+                    if (mStatus == 1) {
                         stopRealPlay();
                         SystemClock.sleep(500);
                         if (mPlayer != null) {
@@ -662,9 +671,9 @@ public class DevicesSettingActivity2 extends ToolbarActivity<DevicesSettingPrese
 
             // getScreenWidth is read right after the landscape request, while the portrait width
             // is still reported, and that width becomes the landscape height. With a width of 1080
-            // px and a 63 px status bar, the height is 1080 - 63 - 10 = 1007 px.
-            layoutParams.height = ScreenUtil.getScreenWidth(getContext()) - StatusBarUtil.getStatusBarHeight(getContext()) - 10;
-            // The top margin of 10 px plus 10 dp matches the 10 px taken off the height above.
+            // px, a 63 px status bar and 10 dp of 30 px, the height is 1080 - 63 - 10 - 30 = 977 px.
+            layoutParams.height = ScreenUtil.getScreenWidth(getContext()) - StatusBarUtil.getStatusBarHeight(getContext()) - 10 - DisplayUtil.dip2px(getContext(), 10.f);
+            // The top margin of 10 px plus 10 dp matches what is taken off the height above.
             layoutParams.setMargins(0, 10 + DisplayUtil.dip2px(getContext(), 10.f), 0, 0);
             mCardView.setLayoutParams(layoutParams);
             isFullScreen = true;

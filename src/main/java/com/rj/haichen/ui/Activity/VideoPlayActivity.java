@@ -64,8 +64,8 @@ public class VideoPlayActivity extends ToolbarActivity {
             Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             // Half a second after playback starts, the full-screen button is clicked, so the video
-            // opens in landscape.
-            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallback<Long>() {
+            // opens in landscape; a screen left before then drops the click.
+            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new RxCallback<Long>() {
                 @Override
                 public void onSuccess(@Nullable Long aLong) {
                     mVideoPlayer.fullscreenButton.performClick();

@@ -296,8 +296,8 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
 
     /**
      * Type 2 goes to the inner view and type 3 to the outer one. A device with an empty camera
-     * number is skipped and its surface stays hidden. A later device of the same type replaces the
-     * earlier player.
+     * number is skipped and its surface stays hidden. A later device of the same type, or the same
+     * one again, replaces the earlier player, which is stopped and freed.
      */
     private void initVideos(DeviceBean db) {
         LogUtils.i("DeviceBean", "DeviceBean = " + db.toString());
@@ -307,6 +307,11 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
             }
             inDb = db;
             inSurfaceView.setVisibility(View.VISIBLE);
+            if (inPlayer != null) {
+                // its stop message shows the start icon again
+                inPlayer.stopRealPlay();
+                inPlayer.release();
+            }
             inPlayer = App.getOpenSDK().createPlayer(db.getEquipment_code(), Integer.parseInt(db.getCamera_no()));
             inPlayer.setPlayVerifyCode(db.getVerifycode());
             inPlayer.setHandler(inHandler);
@@ -336,6 +341,10 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
             }
             outDb = db;
             outSurfaceView.setVisibility(View.VISIBLE);
+            if (outPlayer != null) {
+                outPlayer.stopRealPlay();
+                outPlayer.release();
+            }
             outPlayer = App.getOpenSDK().createPlayer(db.getEquipment_code(), Integer.parseInt(db.getCamera_no()));
             outPlayer.setPlayVerifyCode(db.getVerifycode());
             outPlayer.setHandler(outHandler);

@@ -176,10 +176,10 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
             case 18:
                 llLayoutBottom.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mCardView.getLayoutParams();
-                // Card height is screen width minus status bar minus 10 px; with width 1080 and
-                // status bar 72 that is 998 px. The top margin is 10 dp converted to px, plus 10
-                // px.
-                layoutParams.height = ScreenUtil.getScreenWidth(getContext()) - StatusBarUtil.getStatusBarHeight(getContext()) - 10;
+                // Card height is screen width minus status bar minus the top margin, which is 10 dp
+                // converted to px, plus 10 px; with width 1080, status bar 72 and 10 dp of 30 px
+                // that is 968 px.
+                layoutParams.height = ScreenUtil.getScreenWidth(getContext()) - StatusBarUtil.getStatusBarHeight(getContext()) - 10 - DisplayUtil.dip2px(getContext(), 10);
                 layoutParams.setMargins(0, DisplayUtil.dip2px(getContext(), 10) + 10, 0, 0);
                 mCardView.setLayoutParams(layoutParams);
                 break;
@@ -231,7 +231,8 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
         // The net panel is hidden first so it shows only when the list holds a type 7 device.
         llNet.setVisibility(View.GONE);
         // When several devices match, the last type 2 or 3 becomes videoDb and the last type 7
-        // becomes netDb. Each video match runs initViedo and creates a new player.
+        // becomes netDb. Each video match runs initViedo and creates a new player in place of the
+        // earlier one.
         for (DeviceBean bean : list) {
             if (bean.getType_id() == 2 || bean.getType_id() == 3) {
                 videoDb = bean;
@@ -246,11 +247,20 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
         }
     }
 
+    SurfaceHolder.Callback mCallback;
+
     private void initViedo(DeviceBean db) {
+        // the earlier player stops (its stop message shows the start icon) and is freed
+        stopRealPlay();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mHolder = mSurfaceView.getHolder();
         // Keeps mHolder and the player's surface in step with the surface lifetime, so the player
-        // is detached when the surface is destroyed.
-        mHolder.addCallback(new SurfaceHolder.Callback() {
+        // is detached when the surface is destroyed. One callback at a time: the earlier one is
+        // removed.
+        mHolder.removeCallback(mCallback);
+        mHolder.addCallback(mCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 if (mPlayer != null) {
@@ -357,7 +367,7 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mStatus == 3) {
+                    if (mStatus == 1) {
                         // restart the real-time play with the new quality
                         stopRealPlay();
                         SystemClock.sleep(500);
@@ -398,7 +408,11 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
         switch (view.getId()) {
             case R.id.ivStartPlayer:
                 // mStatus starts at 2, so the first tap starts playback. The stop icon is shown
-                // right away instead of waiting for the handler.
+                // right away instead of waiting for the handler. Nothing plays before a camera's
+                // player is set up.
+                if (mPlayer == null) {
+                    break;
+                }
                 if (mStatus == 2) {
                     mPlayer.startRealPlay();
                     ImageUtil.load(ivStartPlayer, R.mipmap.im_stop);
@@ -423,7 +437,9 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
                 ShareAddressActivity.start(getContext());
                 break;
             case R.id.llSetting:
-                VideoSettingActivity.start(getContext(), videoDb.getEquipment_code());
+                // the camera's settings, once its data has come
+                if (videoDb != null)
+                    VideoSettingActivity.start(getContext(), videoDb.getEquipment_code());
                 break;
             case R.id.llVoice:
                 // A selected llVoice means talk is on. Starting talk mutes playback and disables
@@ -435,14 +451,14 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
                         if (mPlayer != null) {
                             if (isVoiceOpen) mPlayer.openSound();
                             else mPlayer.closeSound();
+                            mPlayer.stopVoiceTalk();
                         }
-                        mPlayer.stopVoiceTalk();
                         ivVoiceImage.setEnabled(true);
                     } else {
                         if (mPlayer != null) {
                             mPlayer.closeSound();
+                            mPlayer.startVoiceTalk();
                         }
-                        mPlayer.startVoiceTalk();
                         ivVoiceImage.setEnabled(false);
                     }
                     llVoice.setSelected(!selected);

@@ -89,7 +89,9 @@ public class CheckDetailPresenter extends BasePresenter<CheckDetailContract.Disp
                             mView.getVidoeInfo(serial, values);
                         }
                     }
-                });
+                    // A failed lookup (or a null info, which RxJava turns into an error) reaches
+                    // the view as null.
+                }, throwable -> mView.getVidoeInfo(serial, null));
     }
 
 }

@@ -9,6 +9,7 @@ import com.rj.haichen.network.RetrofitClient;
 import com.rj.haichen.network.RxCallback;
 import com.rj.haichen.ui.contract.GroupDetailFContract;
 import com.softgarden.baselibrary.base.BasePresenter;
+import com.softgarden.baselibrary.utils.ToastUtil;
 import com.videogo.exception.BaseException;
 
 import io.reactivex.Observable;
@@ -38,7 +39,7 @@ public class GroupDetailFPresenter extends BasePresenter<GroupDetailFContract.Di
         })
                 .compose(new LocalTransformer<>(mView))
                 .subscribe(aBoolean -> {
-                    // On false nothing further happens: no server call and no view callback.
+                    // On false there is no server call and no view callback, only a message.
                     if(aBoolean) {
                         RetrofitClient.getMService().deleteDevice(deviceId)
                                 .compose(new NetworkTransformer<>(mView))
@@ -48,6 +49,8 @@ public class GroupDetailFPresenter extends BasePresenter<GroupDetailFContract.Di
                                         mView.deleteDevice();
                                     }
                                 });
+                    } else {
+                        ToastUtil.s("删除失败");
                     }
                 });
     }

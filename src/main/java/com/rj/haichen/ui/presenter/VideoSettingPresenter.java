@@ -71,11 +71,11 @@ public class VideoSettingPresenter extends BasePresenter<VideoSettingContract.Di
             e.onComplete();
         }).compose(new LocalTransformer<>(mView))
                 .subscribe(result -> {
-                    // A false result is dropped, so the view only hears about a successful format
-                    // and gets no callback on failure.
+                    // A false result is dropped; the view hears about a successful format, and
+                    // about a format that threw, as false.
                     if (result) {
                         mView.clearSDCard(result);
                     }
-                });
+                }, throwable -> mView.clearSDCard(false));
     }
 }

@@ -4,6 +4,7 @@ import com.rj.haichen.app.App;
 import com.rj.haichen.network.LocalTransformer;
 import com.rj.haichen.ui.contract.VideosContract;
 import com.softgarden.baselibrary.base.BasePresenter;
+import com.softgarden.baselibrary.utils.ToastUtil;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
@@ -11,6 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -32,12 +34,17 @@ public class VideosPresenter extends BasePresenter<VideosContract.Display> imple
                 e.onComplete();
             } catch (BaseException e1) {
                 e1.printStackTrace();
+                e.onError(e1);
             }
         }).compose(new LocalTransformer<>(mView))
                 .subscribe(list -> {
                     // requestCode is returned unchanged so the view can match this list to the
                     // request that asked for it.
                     mView.getVideos2(requestCode, list);
+                }, throwable -> {
+                    // A failed search is told, and ends the loading as a day without files.
+                    ToastUtil.s(throwable.getMessage());
+                    mView.getVideos2(requestCode, new ArrayList<>());
                 });
     }
 
@@ -45,7 +52,7 @@ public class VideosPresenter extends BasePresenter<VideosContract.Display> imple
         SimpleDateFormat dateSDF0 = new SimpleDateFormat("MM月dd");
         SimpleDateFormat dateSDF = new SimpleDateFormat("HH:mm");
         String currentTime0 = dateSDF0.format(calendar.getTime());
-        String currentTime1 = dateSDF0.format(calendar.getTime());
+        String currentTime1 = dateSDF.format(calendar.getTime());
         return new String[]{currentTime0, currentTime1};
     }
 }
