@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.rj.haichen.ui.Activity.LoginActivity;
 import com.rj.haichen.ui.Activity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -139,6 +141,18 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         click(login, R.id.tvLogin);
         return (MainActivity) nextAfter(login);
+    }
+
+    /** Every row of a list, laid out tall enough to hold them all. */
+    protected static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 6000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
     }
 
     protected String lastToast() {

@@ -148,17 +148,6 @@ public class CameraJobsTest extends AppTestBase {
         return v.findViewById(id).getVisibility();
     }
 
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
     /** The rows' tvTime texts (the footer has none). */
     private static List<String> times(RecyclerView rv) {
         List<String> list = new ArrayList<>();

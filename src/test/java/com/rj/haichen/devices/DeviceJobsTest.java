@@ -144,17 +144,6 @@ public class DeviceJobsTest extends AppTestBase {
         return ((TextView) v).getText().toString();
     }
 
-    private List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
     private List<String> texts(RecyclerView rv, int id) {
         List<String> list = new ArrayList<>();
         for (View row : rows(rv)) list.add(text(row.findViewById(id)));

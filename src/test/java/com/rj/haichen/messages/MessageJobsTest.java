@@ -90,7 +90,7 @@ public class MessageJobsTest extends AppTestBase {
         return ((TextView) v).getText().toString();
     }
 
-    private List<MessageBean> rows(RecyclerView rv) {
+    private List<MessageBean> bound(RecyclerView rv) {
         return ((MessageAdapter) rv.getAdapter()).getData();
     }
 
@@ -104,7 +104,7 @@ public class MessageJobsTest extends AppTestBase {
     private RecyclerView loaded(MessagesActivity a, int i, int size) {
         ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(i);
         RecyclerView rv = a.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> rows(rv).size() == size);
+        waitFor(() -> bound(rv).size() == size);
         return rv;
     }
 
@@ -170,7 +170,7 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("监测报警", text(row(rv, 0), R.id.tvMsgTitle));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.civRed).getVisibility());
         row(rv, 10);
-        waitFor(() -> rows(rv).size() == 11);
+        waitFor(() -> bound(rv).size() == 11);
 
         // a row opens its detail by son_type
         click(row(rv, 0));
@@ -187,7 +187,7 @@ public class MessageJobsTest extends AppTestBase {
         // pull to refresh: page 0 again, with what arrived meanwhile
         server.addMessage(uid, 2, 3, "新的申请结果", "", 10);
         ((MessageFragment1) messages.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        waitFor(() -> rows(rv).size() == 10 && "新的申请结果".equals(rows(rv).get(0).getTitle()));
+        waitFor(() -> bound(rv).size() == 10 && "新的申请结果".equals(bound(rv).get(0).getTitle()));
 
         // system messages (type 1) on the second page
         RecyclerView system = loaded(messages, 1, 1);
@@ -218,12 +218,12 @@ public class MessageJobsTest extends AppTestBase {
         // the page off screen, with nothing ticked, says nothing
         assertEquals(toasts, ShadowToast.shownToastCount());
         confirm("确定删除消息？");
-        waitFor(() -> "删除成功".equals(lastToast()) && rows(rv).size() == 1);
-        assertEquals("申请1", rows(rv).get(0).getTitle());
+        waitFor(() -> "删除成功".equals(lastToast()) && bound(rv).size() == 1);
+        assertEquals("申请1", bound(rv).get(0).getTitle());
 
         click(messages.findViewById(R.id.tvDeleteAll));
         confirm("确定删除全部消息？");
-        waitFor(() -> rows(rv).isEmpty());
+        waitFor(() -> bound(rv).isEmpty());
         click(messages.findViewById(R.id.tvDeleteAll));
         assertEquals("无消息可删", lastToast());
         // only the device messages went
@@ -247,7 +247,7 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("今晚十点升级", text(detail, R.id.tvContent));
         assertTrue(text(detail, R.id.tvTime).matches(TIME));
         // EventBus 24: read now, in the list and in the home tab's count
-        waitFor(() -> rows(rv).get(0).getStatus() == 1 && count.getVisibility() == View.GONE);
+        waitFor(() -> bound(rv).get(0).getStatus() == 1 && count.getVisibility() == View.GONE);
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.civRed).getVisibility());
     }
 
@@ -262,7 +262,7 @@ public class MessageJobsTest extends AppTestBase {
         waitFor(() -> "我的家".equals(text(detail, R.id.tvTitle)));
         assertEquals(ADDR, text(detail, R.id.tvContent));
         assertEquals("网关GW0001", text(detail, R.id.tvNumber));
-        waitFor(() -> rows(rv).get(0).getStatus() == 1);
+        waitFor(() -> bound(rv).get(0).getStatus() == 1);
     }
 
     @Test
