@@ -19,17 +19,17 @@ import com.rj.haichen.R;
 public class AddDalconyActivity_ViewBinding implements Unbinder {
   private AddDalconyActivity target;
 
-  private View view2131231027;
+  private View llAddInWatchView;
 
-  private View view2131231030;
+  private View llAddOutWatchView;
 
-  private View view2131231026;
+  private View llAddInRedView;
 
-  private View view2131231029;
+  private View llAddOutRedView;
 
-  private View view2131231032;
+  private View llAddSmokerView;
 
-  private View view2131231028;
+  private View llAddNetView;
 
   @UiThread
   public AddDalconyActivity_ViewBinding(AddDalconyActivity target) {
@@ -49,7 +49,7 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.llAddInWatch, "field 'llAddInWatch' and method 'onClick'");
     target.llAddInWatch = Utils.castView(view, R.id.llAddInWatch, "field 'llAddInWatch'", LinearLayout.class);
     // Each row is kept in its own field so that unbind can remove its listener later.
-    view2131231027 = view;
+    llAddInWatchView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     // This stops a quick double tap from opening two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddOutWatch, "field 'llAddOutWatch' and method 'onClick'");
     target.llAddOutWatch = Utils.castView(view, R.id.llAddOutWatch, "field 'llAddOutWatch'", LinearLayout.class);
-    view2131231030 = view;
+    llAddOutWatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddInRed, "field 'llAddInRed' and method 'onClick'");
     target.llAddInRed = Utils.castView(view, R.id.llAddInRed, "field 'llAddInRed'", LinearLayout.class);
-    view2131231026 = view;
+    llAddInRedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddOutRed, "field 'llAddOutRed' and method 'onClick'");
     target.llAddOutRed = Utils.castView(view, R.id.llAddOutRed, "field 'llAddOutRed'", LinearLayout.class);
-    view2131231029 = view;
+    llAddOutRedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddSmoker, "field 'llAddSmoker' and method 'onClick'");
     target.llAddSmoker = Utils.castView(view, R.id.llAddSmoker, "field 'llAddSmoker'", LinearLayout.class);
-    view2131231032 = view;
+    llAddSmokerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddNet, "field 'llAddNet' and method 'onClick'");
     target.llAddNet = Utils.castView(view, R.id.llAddNet, "field 'llAddNet'", LinearLayout.class);
-    view2131231028 = view;
+    llAddNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,17 +123,17 @@ public class AddDalconyActivity_ViewBinding implements Unbinder {
     target.llAddNet = null;
 
     // Removing the listeners keeps the row views from holding references back to the activity.
-    view2131231027.setOnClickListener(null);
-    view2131231027 = null;
-    view2131231030.setOnClickListener(null);
-    view2131231030 = null;
-    view2131231026.setOnClickListener(null);
-    view2131231026 = null;
-    view2131231029.setOnClickListener(null);
-    view2131231029 = null;
-    view2131231032.setOnClickListener(null);
-    view2131231032 = null;
-    view2131231028.setOnClickListener(null);
-    view2131231028 = null;
+    llAddInWatchView.setOnClickListener(null);
+    llAddInWatchView = null;
+    llAddOutWatchView.setOnClickListener(null);
+    llAddOutWatchView = null;
+    llAddInRedView.setOnClickListener(null);
+    llAddInRedView = null;
+    llAddOutRedView.setOnClickListener(null);
+    llAddOutRedView = null;
+    llAddSmokerView.setOnClickListener(null);
+    llAddSmokerView = null;
+    llAddNetView.setOnClickListener(null);
+    llAddNetView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.rj.haichen.R;
 public class AddFamilyActivity_ViewBinding implements Unbinder {
   private AddFamilyActivity target;
 
-  private View view7f080061;
+  private View ivScanView;
 
   @UiThread
   public AddFamilyActivity_ViewBinding(AddFamilyActivity target) {
@@ -36,7 +36,7 @@ public class AddFamilyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivScan, "field 'ivScan' and method 'onClick'");
     target.ivScan = Utils.castView(view, R.id.ivScan, "field 'ivScan'", AppCompatImageView.class);
     // Kept so that unbind() can detach the click listener.
-    view7f080061 = view;
+    ivScanView = view;
     // The debouncing listener swallows rapid repeat clicks, so the scanner is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AddFamilyActivity_ViewBinding implements Unbinder {
     target.etFamilyName = null;
     target.etFamilyAddress = null;
 
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.rj.haichen.widget.TimerTextView;
 public class AddMemberActivity_ViewBinding implements Unbinder {
   private AddMemberActivity target;
 
-  private View view7f080215;
+  private View ttvGetCodeView;
 
-  private View view7f080205;
+  private View tvNextView;
 
   @UiThread
   public AddMemberActivity_ViewBinding(AddMemberActivity target) {
@@ -39,7 +39,7 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ttvGetCode, "field 'ttvGetCode' and method 'onClick'");
     target.ttvGetCode = Utils.castView(view, R.id.ttvGetCode, "field 'ttvGetCode'", TimerTextView.class);
     // The clicked view is kept so unbind() can clear its listener.
-    view7f080215 = view;
+    ttvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onClick'");
     target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     // The same applies to tvNext. Each clickable view needs its own stored reference.
-    view7f080205 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so clearing them drops the last reference the views hold to
     // the activity.
-    view7f080215.setOnClickListener(null);
-    view7f080215 = null;
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
+    ttvGetCodeView.setOnClickListener(null);
+    ttvGetCodeView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.rj.haichen.R;
 public class AddSceneActivity_ViewBinding implements Unbinder {
   private AddSceneActivity target;
 
-  private View view7f080205;
+  private View ivImageView;
 
-  private View view7f080202;
+  private View tvNextView;
 
   @UiThread
   public AddSceneActivity_ViewBinding(AddSceneActivity target) {
@@ -39,7 +39,7 @@ public class AddSceneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivImage, "field 'ivImage' and method 'onClick'");
     target.ivImage = Utils.castView(view, R.id.ivImage, "field 'ivImage'", AppCompatImageView.class);
     // The image view is kept so unbind() can remove its listener.
-    view7f080205 = view;
+    ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AddSceneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onClick'");
     target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     // The next button is kept for the same reason.
-    view7f080202 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class AddSceneActivity_ViewBinding implements Unbinder {
     target.llAddImage = null;
 
     // Clearing the listeners drops their captured reference to the activity.
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
-    view7f080202.setOnClickListener(null);
-    view7f080202 = null;
+    ivImageView.setOnClickListener(null);
+    ivImageView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 public class AlarmActivity_ViewBinding implements Unbinder {
   private AlarmActivity target;
 
-  private View view2131231319;
+  private View tvGetVideoView;
 
-  private View view2131231284;
+  private View tvAlarmView;
 
-  private View view2131230981;
+  private View ivGoMapView;
 
   @UiThread
   public AlarmActivity_ViewBinding(AlarmActivity target) {
@@ -46,7 +46,7 @@ public class AlarmActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvGetVideo, "field 'tvGetVideo' and method 'onClick'");
     target.tvGetVideo = Utils.castView(view, R.id.tvGetVideo, "field 'tvGetVideo'", TextView.class);
     // The clickable views are kept so unbind() can detach their listeners.
-    view2131231319 = view;
+    tvGetVideoView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled, so onClick is not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AlarmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvAlarm, "field 'tvAlarm' and method 'onClick'");
     target.tvAlarm = Utils.castView(view, R.id.tvAlarm, "field 'tvAlarm'", TextView.class);
-    view2131231284 = view;
+    tvAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class AlarmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivGoMap, "field 'ivGoMap' and method 'onClick'");
     target.ivGoMap = Utils.castView(view, R.id.ivGoMap, "field 'ivGoMap'", ImageView.class);
-    view2131230981 = view;
+    ivGoMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class AlarmActivity_ViewBinding implements Unbinder {
 
     // Clearing listeners stops these views from keeping a reference to the activity after
     // unbinding.
-    view2131231319.setOnClickListener(null);
-    view2131231319 = null;
-    view2131231284.setOnClickListener(null);
-    view2131231284 = null;
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
+    tvGetVideoView.setOnClickListener(null);
+    tvGetVideoView = null;
+    tvAlarmView.setOnClickListener(null);
+    tvAlarmView = null;
+    ivGoMapView.setOnClickListener(null);
+    ivGoMapView = null;
   }
 }

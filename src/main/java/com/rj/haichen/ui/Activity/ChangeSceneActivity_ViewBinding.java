@@ -20,9 +20,9 @@ import com.suke.widget.SwitchButton;
 public class ChangeSceneActivity_ViewBinding implements Unbinder {
     private ChangeSceneActivity target;
 
-    private View view2131231359;
-    private View view2131231341;
-    private View view2131231361;
+    private View tvStartTimeView;
+    private View tvOverTimeView;
+    private View tvSubmitView;
 
     @UiThread
     public ChangeSceneActivity_ViewBinding(ChangeSceneActivity target) {
@@ -50,7 +50,7 @@ public class ChangeSceneActivity_ViewBinding implements Unbinder {
         // detach that listener.
         view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onClick'");
         target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
-        view2131231359 = view;
+        tvStartTimeView = view;
         // The debouncing listener drops a second click that arrives before the first is handled,
         // so a double tap does not run onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ChangeSceneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvOverTime, "field 'tvOverTime' and method 'onClick'");
         target.tvOverTime = Utils.castView(view, R.id.tvOverTime, "field 'tvOverTime'", TextView.class);
-        view2131231341 = view;
+        tvOverTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ChangeSceneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
         target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
-        view2131231361 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,11 +106,11 @@ public class ChangeSceneActivity_ViewBinding implements Unbinder {
 
         // The listeners reach target through the anonymous classes. Detaching them lets the
         // activity be released.
-        view2131231359.setOnClickListener(null);
-        view2131231359 = null;
-        view2131231341.setOnClickListener(null);
-        view2131231341 = null;
-        view2131231361.setOnClickListener(null);
-        view2131231361 = null;
+        tvStartTimeView.setOnClickListener(null);
+        tvStartTimeView = null;
+        tvOverTimeView.setOnClickListener(null);
+        tvOverTimeView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
     }
 }

@@ -19,17 +19,17 @@ import com.rj.haichen.R;
 public class FullScreenActivity_ViewBinding implements Unbinder {
   private FullScreenActivity target;
 
-  private View view2131231027;
+  private View llAddInWatchView;
 
-  private View view2131231030;
+  private View llAddOutWatchView;
 
-  private View view2131231026;
+  private View llAddInRedView;
 
-  private View view2131231029;
+  private View llAddOutRedView;
 
-  private View view2131231032;
+  private View llAddSmokerView;
 
-  private View view2131231028;
+  private View llAddNetView;
 
   /**
    * Uses the window's decor view as the root, so the content view must already be set when this
@@ -51,7 +51,7 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.llAddInWatch, "field 'llAddInWatch' and method 'onClick'");
     target.llAddInWatch = Utils.castView(view, R.id.llAddInWatch, "field 'llAddInWatch'", LinearLayout.class);
     // Each clickable row is also kept here so unbind can detach its listener.
-    view2131231027 = view;
+    llAddInWatchView = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddOutWatch, "field 'llAddOutWatch' and method 'onClick'");
     target.llAddOutWatch = Utils.castView(view, R.id.llAddOutWatch, "field 'llAddOutWatch'", LinearLayout.class);
-    view2131231030 = view;
+    llAddOutWatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddInRed, "field 'llAddInRed' and method 'onClick'");
     target.llAddInRed = Utils.castView(view, R.id.llAddInRed, "field 'llAddInRed'", LinearLayout.class);
-    view2131231026 = view;
+    llAddInRedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddOutRed, "field 'llAddOutRed' and method 'onClick'");
     target.llAddOutRed = Utils.castView(view, R.id.llAddOutRed, "field 'llAddOutRed'", LinearLayout.class);
-    view2131231029 = view;
+    llAddOutRedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddSmoker, "field 'llAddSmoker' and method 'onClick'");
     target.llAddSmoker = Utils.castView(view, R.id.llAddSmoker, "field 'llAddSmoker'", LinearLayout.class);
-    view2131231032 = view;
+    llAddSmokerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddNet, "field 'llAddNet' and method 'onClick'");
     target.llAddNet = Utils.castView(view, R.id.llAddNet, "field 'llAddNet'", LinearLayout.class);
-    view2131231028 = view;
+    llAddNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
     target.llAddNet = null;
 
     // Removing the listeners drops the anonymous classes that capture the activity.
-    view2131231027.setOnClickListener(null);
-    view2131231027 = null;
-    view2131231030.setOnClickListener(null);
-    view2131231030 = null;
-    view2131231026.setOnClickListener(null);
-    view2131231026 = null;
-    view2131231029.setOnClickListener(null);
-    view2131231029 = null;
-    view2131231032.setOnClickListener(null);
-    view2131231032 = null;
-    view2131231028.setOnClickListener(null);
-    view2131231028 = null;
+    llAddInWatchView.setOnClickListener(null);
+    llAddInWatchView = null;
+    llAddOutWatchView.setOnClickListener(null);
+    llAddOutWatchView = null;
+    llAddInRedView.setOnClickListener(null);
+    llAddInRedView = null;
+    llAddOutRedView.setOnClickListener(null);
+    llAddOutRedView = null;
+    llAddSmokerView.setOnClickListener(null);
+    llAddSmokerView = null;
+    llAddNetView.setOnClickListener(null);
+    llAddNetView = null;
   }
 }

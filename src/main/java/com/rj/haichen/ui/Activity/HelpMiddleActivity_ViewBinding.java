@@ -43,8 +43,8 @@ public class HelpMiddleActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops a rapid repeat tap, so onClick runs once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickfinal_) {
-        target.onClick(clickfinal_);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llLayout2, "field 'llLayout2' and method 'onClick'");
@@ -52,8 +52,8 @@ public class HelpMiddleActivity_ViewBinding implements Unbinder {
     llLayout2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickfinal_) {
-        target.onClick(clickfinal_);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llLayout3, "field 'llLayout3' and method 'onClick'");
@@ -61,8 +61,8 @@ public class HelpMiddleActivity_ViewBinding implements Unbinder {
     llLayout3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickfinal_) {
-        target.onClick(clickfinal_);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -44,8 +44,8 @@ public class InputDeviceCodeActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops a rapid repeat tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickfinal_) {
-        target.onClick(clickfinal_);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivScan, "field 'ivScan' and method 'onClick'");
@@ -53,8 +53,8 @@ public class InputDeviceCodeActivity_ViewBinding implements Unbinder {
     ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickfinal_) {
-        target.onClick(clickfinal_);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onClick'");
@@ -62,8 +62,8 @@ public class InputDeviceCodeActivity_ViewBinding implements Unbinder {
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickfinal_) {
-        target.onClick(clickfinal_);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -23,20 +23,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
   /**
-   * Each viewNNN field keeps a clickable view so unbind() can detach its listener after the
+   * Each of these fields keeps a clickable view so unbind() can detach its listener after the
    * target's fields are cleared.
    */
-  private View view2131230979;
+  private View ivEyesView;
 
-  private View view2131231315;
+  private View tvFogetPwdView;
 
-  private View view2131231324;
+  private View tvLoginView;
 
-  private View view2131230846;
+  private View civWeChatView;
 
-  private View view2131230844;
+  private View civQqView;
 
-  private View view2131231352;
+  private View tvRegistView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.ivEyes, "field 'ivEyes' and method 'onClick'");
     target.ivEyes = Utils.castView(view, R.id.ivEyes, "field 'ivEyes'", AppCompatImageView.class);
-    view2131230979 = view;
+    ivEyesView = view;
     // The debouncing flag is shared by all such listeners and re-enabled on a later main-thread
     // post. A second tap on any bound view before then is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvFogetPwd, "field 'tvFogetPwd' and method 'onClick'");
     target.tvFogetPwd = Utils.castView(view, R.id.tvFogetPwd, "field 'tvFogetPwd'", TextView.class);
-    view2131231315 = view;
+    tvFogetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'onClick'");
     target.tvLogin = Utils.castView(view, R.id.tvLogin, "field 'tvLogin'", TextView.class);
-    view2131231324 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.civWeChat, "field 'civWeChat' and method 'onClick'");
     target.civWeChat = Utils.castView(view, R.id.civWeChat, "field 'civWeChat'", CircleImageView.class);
-    view2131230846 = view;
+    civWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.civQq, "field 'civQq' and method 'onClick'");
     target.civQq = Utils.castView(view, R.id.civQq, "field 'civQq'", CircleImageView.class);
-    view2131230844 = view;
+    civQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRegist, "field 'tvRegist' and method 'onClick'");
     target.tvRegist = Utils.castView(view, R.id.tvRegist, "field 'tvRegist'", TextView.class);
-    view2131231352 = view;
+    tvRegistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Detaching each listener drops the anonymous class's reference to target, so the views no
     // longer hold the activity.
-    view2131230979.setOnClickListener(null);
-    view2131230979 = null;
-    view2131231315.setOnClickListener(null);
-    view2131231315 = null;
-    view2131231324.setOnClickListener(null);
-    view2131231324 = null;
-    view2131230846.setOnClickListener(null);
-    view2131230846 = null;
-    view2131230844.setOnClickListener(null);
-    view2131230844 = null;
-    view2131231352.setOnClickListener(null);
-    view2131231352 = null;
+    ivEyesView.setOnClickListener(null);
+    ivEyesView = null;
+    tvFogetPwdView.setOnClickListener(null);
+    tvFogetPwdView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    civWeChatView.setOnClickListener(null);
+    civWeChatView = null;
+    civQqView.setOnClickListener(null);
+    civQqView = null;
+    tvRegistView.setOnClickListener(null);
+    tvRegistView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.rj.haichen.R;
 public class RealNameActivity_ViewBinding implements Unbinder {
   private RealNameActivity target;
 
-  private View view2131230989;
+  private View ivPhotoView;
 
-  private View view2131230990;
+  private View ivPrePhotoView;
 
-  private View view2131230977;
+  private View ivBackPhotoView;
 
-  private View view2131231361;
+  private View tvSubmitView;
 
   @UiThread
   public RealNameActivity_ViewBinding(RealNameActivity target) {
@@ -42,7 +42,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.etCardNumber, "field 'etCardNumber'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.ivPhoto, "field 'ivPhoto' and method 'onClick'");
     target.ivPhoto = Utils.castView(view, R.id.ivPhoto, "field 'ivPhoto'", AppCompatImageView.class);
-    view2131230989 = view;
+    ivPhotoView = view;
     // The debouncing listener drops repeat taps until the main thread re-enables clicks, so a
     // quick double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.ivPrePhoto, "field 'ivPrePhoto' and method 'onClick'");
     target.ivPrePhoto = Utils.castView(view, R.id.ivPrePhoto, "field 'ivPrePhoto'", AppCompatImageView.class);
-    view2131230990 = view;
+    ivPrePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivBackPhoto, "field 'ivBackPhoto' and method 'onClick'");
     target.ivBackPhoto = Utils.castView(view, R.id.ivBackPhoto, "field 'ivBackPhoto'", AppCompatImageView.class);
-    view2131230977 = view;
+    ivBackPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
-    view2131231361 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     target.tvSubmit = null;
 
     // Listeners are removed through the saved views because the target's fields were nulled above.
-    view2131230989.setOnClickListener(null);
-    view2131230989 = null;
-    view2131230990.setOnClickListener(null);
-    view2131230990 = null;
-    view2131230977.setOnClickListener(null);
-    view2131230977 = null;
-    view2131231361.setOnClickListener(null);
-    view2131231361 = null;
+    ivPhotoView.setOnClickListener(null);
+    ivPhotoView = null;
+    ivPrePhotoView.setOnClickListener(null);
+    ivPrePhotoView = null;
+    ivBackPhotoView.setOnClickListener(null);
+    ivBackPhotoView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

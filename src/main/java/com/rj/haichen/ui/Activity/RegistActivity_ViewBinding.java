@@ -21,13 +21,13 @@ import com.rj.haichen.widget.TimerTextView;
 public class RegistActivity_ViewBinding implements Unbinder {
   private RegistActivity target;
 
-  private View view2131231277;
+  private View ttvGetCodeView;
 
-  private View view2131230979;
+  private View ivEyesView;
 
-  private View view2131231346;
+  private View tvProtocolView;
 
-  private View view2131231352;
+  private View tvRegistView;
 
   @UiThread
   public RegistActivity_ViewBinding(RegistActivity target) {
@@ -46,7 +46,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     // If the layout holds a different type, the cast fails here at bind time rather than on first
     // use.
     target.ttvGetCode = Utils.castView(view, R.id.ttvGetCode, "field 'ttvGetCode'", TimerTextView.class);
-    view2131231277 = view;
+    ttvGetCodeView = view;
     // The debouncing listener drops repeat taps until the main thread re-enables clicks, so a
     // double tap on register or get-code fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.ivEyes, "field 'ivEyes' and method 'onClick'");
     target.ivEyes = Utils.castView(view, R.id.ivEyes, "field 'ivEyes'", AppCompatImageView.class);
-    view2131230979 = view;
+    ivEyesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.etPwdAgain = Utils.findRequiredViewAsType(source, R.id.etPwdAgain, "field 'etPwdAgain'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.tvProtocol, "field 'tvProtocol' and method 'onClick'");
     target.tvProtocol = Utils.castView(view, R.id.tvProtocol, "field 'tvProtocol'", TextView.class);
-    view2131231346 = view;
+    tvProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRegist, "field 'tvRegist' and method 'onClick'");
     target.tvRegist = Utils.castView(view, R.id.tvRegist, "field 'tvRegist'", TextView.class);
-    view2131231352 = view;
+    tvRegistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class RegistActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared through the saved views because the target's fields were nulled above,
     // so these references are the only way left to reach them.
-    view2131231277.setOnClickListener(null);
-    view2131231277 = null;
-    view2131230979.setOnClickListener(null);
-    view2131230979 = null;
-    view2131231346.setOnClickListener(null);
-    view2131231346 = null;
-    view2131231352.setOnClickListener(null);
-    view2131231352 = null;
+    ttvGetCodeView.setOnClickListener(null);
+    ttvGetCodeView = null;
+    ivEyesView.setOnClickListener(null);
+    ivEyesView = null;
+    tvProtocolView.setOnClickListener(null);
+    tvProtocolView = null;
+    tvRegistView.setOnClickListener(null);
+    tvRegistView = null;
   }
 }

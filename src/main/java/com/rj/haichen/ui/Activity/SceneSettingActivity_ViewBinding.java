@@ -23,11 +23,11 @@ public class SceneSettingActivity_ViewBinding implements Unbinder {
    * The three clickable views are kept so unbind can remove their listeners. mTabLayout has no
    * listener and needs no field.
    */
-  private View view2131231359;
+  private View tvStartTimeView;
 
-  private View view2131231341;
+  private View tvOverTimeView;
 
-  private View view2131231361;
+  private View tvSubmitView;
 
   @UiThread
   public SceneSettingActivity_ViewBinding(SceneSettingActivity target) {
@@ -52,7 +52,7 @@ public class SceneSettingActivity_ViewBinding implements Unbinder {
     target.mSwitchBtn_8 = Utils.findRequiredViewAsType(source, R.id.mSwitchBtn_8, "field 'mSwitchBtn_8'", SwitchButton.class);
     view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onClick'");
     target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
-    view2131231359 = view;
+    tvStartTimeView = view;
     // All three views call the same onClick, which tells them apart by id.
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
     // finished.
@@ -64,7 +64,7 @@ public class SceneSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvOverTime, "field 'tvOverTime' and method 'onClick'");
     target.tvOverTime = Utils.castView(view, R.id.tvOverTime, "field 'tvOverTime'", TextView.class);
-    view2131231341 = view;
+    tvOverTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SceneSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
-    view2131231361 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,11 +107,11 @@ public class SceneSettingActivity_ViewBinding implements Unbinder {
     target.mTabLayout = null;
 
     // Removing the listeners drops the inner classes that hold the activity.
-    view2131231359.setOnClickListener(null);
-    view2131231359 = null;
-    view2131231341.setOnClickListener(null);
-    view2131231341 = null;
-    view2131231361.setOnClickListener(null);
-    view2131231361 = null;
+    tvStartTimeView.setOnClickListener(null);
+    tvStartTimeView = null;
+    tvOverTimeView.setOnClickListener(null);
+    tvOverTimeView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

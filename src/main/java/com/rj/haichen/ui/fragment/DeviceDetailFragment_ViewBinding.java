@@ -29,15 +29,15 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept so unbind can clear its listener after the target fields are
    * already null.
    */
-  private View view2131231054;
+  private View llNetView;
 
-  private View view2131231176;
+  private View rlInClickView;
 
-  private View view2131231177;
+  private View rlOutClickView;
 
-  private View view2131230968;
+  private View inWatchStartView;
 
-  private View view2131231143;
+  private View outWatchStartView;
 
   @UiThread
   public DeviceDetailFragment_ViewBinding(final DeviceDetailFragment target, View source) {
@@ -55,9 +55,7 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
     target.llVideos = Utils.findRequiredViewAsType(source, R.id.llVideos, "field 'llVideos'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.llNet, "field 'llNet' and method 'onClick'");
     target.llNet = Utils.castView(view, R.id.llNet, "field 'llNet'", LinearLayout.class);
-    view2131231054 = view;
-    // The debouncing listener suppresses a rapid repeat click, so a double tap reaches onClick
-    // only once.
+    llNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +70,7 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
     target.outImage = Utils.findRequiredViewAsType(source, R.id.outImage, "field 'outImage'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.rlInClick, "field 'rlInClick' and method 'onClick'");
     target.rlInClick = Utils.castView(view, R.id.rlInClick, "field 'rlInClick'", RelativeLayout.class);
-    view2131231176 = view;
+    rlInClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +79,7 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlOutClick, "field 'rlOutClick' and method 'onClick'");
     target.rlOutClick = Utils.castView(view, R.id.rlOutClick, "field 'rlOutClick'", RelativeLayout.class);
-    view2131231177 = view;
+    rlOutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,7 +88,7 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inWatchStart, "field 'inWatchStart' and method 'onClick'");
     target.inWatchStart = Utils.castView(view, R.id.inWatchStart, "field 'inWatchStart'", AppCompatImageView.class);
-    view2131230968 = view;
+    inWatchStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +97,7 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.outWatchStart, "field 'outWatchStart' and method 'onClick'");
     target.outWatchStart = Utils.castView(view, R.id.outWatchStart, "field 'outWatchStart'", AppCompatImageView.class);
-    view2131231143 = view;
+    outWatchStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -135,15 +133,15 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
 
     // Removing each listener drops the anonymous listener's hold on target, so the fragment is not
     // kept alive through a view that outlives it.
-    view2131231054.setOnClickListener(null);
-    view2131231054 = null;
-    view2131231176.setOnClickListener(null);
-    view2131231176 = null;
-    view2131231177.setOnClickListener(null);
-    view2131231177 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
-    view2131231143.setOnClickListener(null);
-    view2131231143 = null;
+    llNetView.setOnClickListener(null);
+    llNetView = null;
+    rlInClickView.setOnClickListener(null);
+    rlInClickView = null;
+    rlOutClickView.setOnClickListener(null);
+    rlOutClickView = null;
+    inWatchStartView.setOnClickListener(null);
+    inWatchStartView = null;
+    outWatchStartView.setOnClickListener(null);
+    outWatchStartView = null;
   }
 }

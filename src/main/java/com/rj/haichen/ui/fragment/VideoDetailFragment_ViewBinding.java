@@ -53,8 +53,6 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.llWarning, "field 'llWarning' and method 'onClick'");
     target.llWarning = Utils.castView(view, R.id.llWarning, "field 'llWarning'", LinearLayout.class);
     llWarningClickable = view;
-    // The debouncing listener drops a further tap that arrives before the previous click has been
-    // dispatched, so one quick double tap triggers onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
