@@ -21,7 +21,7 @@ import com.softgarden.baselibrary.utils.ScreenUtil;
 public class RemindTwoDialog extends Dialog implements View.OnClickListener {
 
     TextView tvName;
-    TextView tv5;
+    TextView tvReconnect;
     String name;
 
     public <T extends View> T $(@IdRes int id) {
@@ -57,7 +57,7 @@ public class RemindTwoDialog extends Dialog implements View.OnClickListener {
      */
     private void initView() {
         tvName = $(R.id.tvName);
-        tv5 = $(R.id.tv5);
+        tvReconnect = $(R.id.tv5);
 
         // A null or empty name leaves the layout's default text in place.
         if (!TextUtils.isEmpty(name)){
@@ -65,11 +65,11 @@ public class RemindTwoDialog extends Dialog implements View.OnClickListener {
             tvName.setText(name+"离线，请检查");
         }
 
-        tv5.setOnClickListener(new View.OnClickListener() {
+        tvReconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the web page with argument 3 but does not dismiss this dialog.
-                WebViewActivity.start(getContext(), 3);
+                WebViewActivity.start(getContext(), WebViewActivity.TYPE_COURSE);
             }
         });
     }

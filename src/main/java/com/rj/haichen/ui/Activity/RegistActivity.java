@@ -102,7 +102,7 @@ public class RegistActivity extends ToolbarActivity<RegistPresenter> implements 
                 changeSeePwd(view);
                 break;
             case R.id.tvProtocol:
-                WebViewActivity.start(getContext(), 2);
+                WebViewActivity.start(getContext(), WebViewActivity.TYPE_AGREEMENT);
                 break;
             case R.id.ttvGetCode:
                 phone = etAccount.getText().toString().trim();
@@ -152,8 +152,8 @@ public class RegistActivity extends ToolbarActivity<RegistPresenter> implements 
         promptDia.setCanceledOnTouchOutside(false);
         promptDia.setOnButtonClickListener(new PromptDialog.OnButtonClickListener() {
             @Override
-            public void onButtonClick(PromptDialog dia, boolean which) {
-                if (which) {
+            public void onButtonClick(PromptDialog dia, boolean isPositive) {
+                if (isPositive) {
                     // Request code 666 must match the one checked in onActivityResult.
                     RealNameActivity.start(getActivity(), "1",666);
                     dia.dismiss();

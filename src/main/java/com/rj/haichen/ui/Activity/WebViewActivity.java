@@ -27,12 +27,12 @@ public class WebViewActivity extends ToolbarActivity<WebViewPresenter> implement
     WebView mWebView;
 
     /**
-     * Values passed to start and kept in mType. TYPE_1 to TYPE_3 each get a title and a URL field
-     * here; TYPE_4 gets neither.
+     * Values passed to start and kept in mType. TYPE_ABOUT_US to TYPE_COURSE each get a title and
+     * a URL field here; TYPE_4 gets neither.
      */
-    public static final int TYPE_1 = 1;
-    public static final int TYPE_2 = 2;
-    public static final int TYPE_3 = 3;
+    public static final int TYPE_ABOUT_US = 1;
+    public static final int TYPE_AGREEMENT = 2;
+    public static final int TYPE_COURSE = 3;
     public static final int TYPE_4 = 4;
 
     int mType;
@@ -63,11 +63,11 @@ public class WebViewActivity extends ToolbarActivity<WebViewPresenter> implement
         // Must be set before the page arrives, because getPage switches on mType to pick the URL.
         mType = getIntent().getIntExtra("type", 0);
 
-        if (mType == TYPE_1) {
+        if (mType == TYPE_ABOUT_US) {
             getToolbar().setTitle("关于我们");
-        } else if (mType == TYPE_2) {
+        } else if (mType == TYPE_AGREEMENT) {
             getToolbar().setTitle("服务协议");
-        } else if (mType == TYPE_3) {
+        } else if (mType == TYPE_COURSE) {
             getToolbar().setTitle("重新连接");
         }
         // Settings and clients are applied before the request, so they are in place when loadUrl
@@ -116,13 +116,13 @@ public class WebViewActivity extends ToolbarActivity<WebViewPresenter> implement
         // Stays empty for TYPE_4 or a missing extra, since no case assigns it.
         String url = "";
         switch (mType) {
-            case TYPE_1:
+            case TYPE_ABOUT_US:
                 url = ImageUtil.handlePath(bean.getAbout_us_url());
                 break;
-            case TYPE_2:
+            case TYPE_AGREEMENT:
                 url = ImageUtil.handlePath(bean.getService_agreement_url());
                 break;
-            case TYPE_3:
+            case TYPE_COURSE:
                 url = ImageUtil.handlePath(bean.getCourse_url());
                 break;
         }

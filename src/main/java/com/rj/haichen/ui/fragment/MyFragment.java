@@ -132,7 +132,7 @@ public class MyFragment extends ToolbarFragment {
                 showLogOutDialog();
                 break;
             case R.id.llAboutWe:
-                WebViewActivity.start(getContext(), 1);
+                WebViewActivity.start(getContext(), WebViewActivity.TYPE_ABOUT_US);
                 break;
         }
     }
