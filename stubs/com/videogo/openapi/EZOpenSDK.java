@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class EZOpenSDK {
 
-    private static final int ERROR_DEVICE_NOT_EXIST = 120002;
+    static final int ERROR_DEVICE_NOT_EXIST = 120002;
     private static EZOpenSDK sInstance;
 
     private final Context context;

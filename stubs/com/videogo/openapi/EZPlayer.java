@@ -46,7 +46,7 @@ public class EZPlayer {
             send(EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS, null);
         } else {
             playing = false;
-            send(EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL, new ErrorInfo(120002, "设备不存在: " + deviceSerial + "#" + cameraNo));
+            send(EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL, new ErrorInfo(EZOpenSDK.ERROR_DEVICE_NOT_EXIST, "设备不存在: " + deviceSerial + "#" + cameraNo));
         }
     }
 

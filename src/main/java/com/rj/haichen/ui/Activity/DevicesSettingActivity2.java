@@ -572,7 +572,7 @@ public class DevicesSettingActivity2 extends ToolbarActivity<DevicesSettingPrese
                     String path = (String) msg.obj;
                     ImageUtil.load(ivImage, path);
                     break;
-                case 102:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                     // 播放成功
                     ImageUtil.load(ivStartPlayer, R.mipmap.im_stop);
                     if (null != ivImage)
@@ -584,7 +584,7 @@ public class DevicesSettingActivity2 extends ToolbarActivity<DevicesSettingPrese
                 case 101:
                     mStatus = 2;
                     break;
-                case 103:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
                     mStatus = 2;
                     break;
                 case MSG_SET_VEDIOMODE_SUCCESS:
@@ -621,16 +621,16 @@ public class DevicesSettingActivity2 extends ToolbarActivity<DevicesSettingPrese
                         e.printStackTrace();
                     }
                     break;
-                case 113:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_SUCCESS:
                     LogUtils.i("对讲", "成功");
 
                     break;
 
-                case 114:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL:
                     // For this code, msg.obj is cast to ErrorInfo.
                     LogUtils.i("对讲", "失败 = " + ((ErrorInfo) msg.obj).toString());
                     break;
-                case 133:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                     // 停止播放
                     ImageUtil.load(ivStartPlayer, R.mipmap.im_start);
                     if (null != ivImage)

@@ -29,6 +29,7 @@ import com.rj.haichen.network.RxCallback;
 import com.rj.haichen.utils.LogUtils;
 import com.softgarden.baselibrary.utils.DisplayUtil;
 import com.softgarden.baselibrary.utils.ScreenUtil;
+import com.videogo.openapi.EZConstants;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 import com.videogo.util.LogUtil;
@@ -64,12 +65,13 @@ public class FullScreenPlayActivity extends ToolbarActivity {
     EZPlayer mPlayer;
 
     /**
-     * Both strings must be JSON: jsonStr for a DeviceBean, jsonStr2 for an EZDeviceRecordFile.
+     * Both strings must be JSON: deviceJson for a DeviceBean, recordFileJson for an
+     * EZDeviceRecordFile.
      */
-    public static void start(Context context, String jsonStr, String jsonStr2) {
+    public static void start(Context context, String deviceJson, String recordFileJson) {
         Intent intent = new Intent(context, FullScreenPlayActivity.class);
-        intent.putExtra("jsonStr", jsonStr);
-        intent.putExtra("jsonStr2", jsonStr2);
+        intent.putExtra("jsonStr", deviceJson);
+        intent.putExtra("jsonStr2", recordFileJson);
         context.startActivity(intent);
     }
 
@@ -86,12 +88,12 @@ public class FullScreenPlayActivity extends ToolbarActivity {
 
     @Override
     protected void initialize() {
-        String jsonStr = getIntent().getStringExtra("jsonStr");
+        String deviceJson = getIntent().getStringExtra("jsonStr");
         // Gson returns null for a missing extra, and the player setup below then fails on videoDb.
-        videoDb = new Gson().fromJson(jsonStr, DeviceBean.class);
+        videoDb = new Gson().fromJson(deviceJson, DeviceBean.class);
 
-        String jsonStr2 = getIntent().getStringExtra("jsonStr2");
-        recordFile = new Gson().fromJson(jsonStr2, EZDeviceRecordFile.class);
+        String recordFileJson = getIntent().getStringExtra("jsonStr2");
+        recordFile = new Gson().fromJson(recordFileJson, EZDeviceRecordFile.class);
 
         // The holder is taken now so the player gets a surface at once. The callback re-attaches
         // it on recreation and detaches it on destruction, so the player is not left with a
@@ -148,16 +150,16 @@ public class FullScreenPlayActivity extends ToolbarActivity {
         public void handleMessage(Message msg) {
             LogUtil.infoLog("handleMessage", "in :" + msg.what);
             switch (msg.what) {
-                case 133:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                     mStatus = 2;
                     break;
                 case 101:
                     mStatus = 2;
                     break;
-                case 102:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                     mStatus = 1;
                     break;
-                case 103:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
                     mStatus = 2;
                     break;
                 default:

@@ -42,6 +42,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.ColorDividerDecoration;
 import com.suke.widget.SwitchButton;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZConstants;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LogUtil;
 
@@ -194,7 +195,7 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
             }
 
             @Override
-            public void surfaceDestroyed(SurfaceHolder arg0) {
+            public void surfaceDestroyed(SurfaceHolder holder) {
                 if (inPlayer != null) {
                     inPlayer.setSurfaceHold(null);
                 }
@@ -220,7 +221,7 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
             }
 
             @Override
-            public void surfaceDestroyed(SurfaceHolder arg0) {
+            public void surfaceDestroyed(SurfaceHolder holder) {
                 if (outPlayer != null) {
                     outPlayer.setSurfaceHold(null);
                 }
@@ -373,7 +374,7 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
         public void handleMessage(android.os.Message msg) {
             LogUtil.infoLog("handleMessage", "in :" + msg.what);
             switch (msg.what) {
-                case 102:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                     ImageUtil.load(inWatchStart, R.mipmap.stop_play);
                     inImage.setVisibility(View.GONE);
                     mInStatus = 1;
@@ -381,8 +382,8 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
                 case 101:
                     mInStatus = 2;
                     break;
-                case 103:
-                case 133:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                     ImageUtil.load(inWatchStart, R.mipmap.start_play);
                     inImage.setVisibility(View.VISIBLE);
                     mInStatus = 2;
@@ -404,16 +405,16 @@ public class DeviceDetailFragment extends ToolbarFragment<DeviceDetailPresenter>
         public void handleMessage(android.os.Message msg) {
             LogUtil.infoLog("handleMessage", "out :" + msg.what);
             switch (msg.what) {
-                case 102:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                     ImageUtil.load(outWatchStart, R.mipmap.stop_play);
                     outImage.setVisibility(View.GONE);
                     mOutStatus = 1;
                     break;
                 case 101:
-                case 103:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
                     mOutStatus = 2;
                     break;
-                case 133:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                     ImageUtil.load(outWatchStart, R.mipmap.start_play);
                     outImage.setVisibility(View.VISIBLE);
                     mOutStatus = 2;

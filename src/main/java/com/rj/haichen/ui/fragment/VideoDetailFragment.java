@@ -201,17 +201,17 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
         // With groupId 0 every device of every group is kept and type is ignored. Otherwise only
         // the first group whose id matches is read, keeping devices of the given type plus all
         // type 7 devices. An empty or unmatched list gives an empty result.
-        List<DeviceBean> list_ = new ArrayList<>();
+        List<DeviceBean> devices = new ArrayList<>();
         if (groupId == 0) {//不分组
             for (DalconyDeviceBean bean : list) {
-                list_.addAll(bean.getEquipment_list());
+                devices.addAll(bean.getEquipment_list());
             }
         } else {
             for (DalconyDeviceBean bean : list) {
                 if (bean.getGroup_id() == groupId) {//分组筛选
                     for (DeviceBean deviceBean : bean.getEquipment_list()) {
                         if (deviceBean.getType_id() == type || deviceBean.getType_id() == 7) {//类型筛选  7 统一收集  免得缺东少西
-                            list_.add(deviceBean);
+                            devices.add(deviceBean);
                         }
                     }
                     // Reading stops at the first matching group, so a later group with the same id
@@ -220,7 +220,7 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
                 }
             }
         }
-        return list_;
+        return devices;
     }
 
     public DeviceBean getVideoDb() {
@@ -328,16 +328,16 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
                 case 101:
                     mStatus = 2;
                     break;
-                case 102:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                     ImageUtil.load(ivStartPlayer, R.mipmap.im_stop);
                     if (ivImage != null)
                         ivImage.setVisibility(View.GONE);
                     mStatus = 1;
                     break;
-                case 103:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
                     mStatus = 2;
                     break;
-                case 133:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                     ImageUtil.load(ivStartPlayer, R.mipmap.im_start);
                     if (ivImage != null)
                         ivImage.setVisibility(View.VISIBLE);
@@ -376,16 +376,16 @@ public class VideoDetailFragment extends ToolbarFragment<VideoDetailFPresenter> 
                         }
                     }
                     break;
-                case 113:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_SUCCESS:
                     LogUtils.i("对讲", "SUCCESS");
                     // Voice talk status is set true on 113 and false on 115; 114 only logs the
                     // error.
                     mPlayer.setVoiceTalkStatus(true);
                     break;
-                case 114:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL:
                     LogUtils.i("对讲", "FAIL = " + ((ErrorInfo) msg.obj).toString());
                     break;
-                case 115:
+                case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_STOP:
                     LogUtils.i("对讲", "STOP");
                     mPlayer.setVoiceTalkStatus(false);
                     break;
