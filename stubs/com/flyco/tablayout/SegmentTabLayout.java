@@ -3,6 +3,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -56,8 +57,8 @@ public class SegmentTabLayout extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == currentTab;
             tab.setSelected(selected);
-            tab.setBackgroundColor(selected ? CommonTabLayout.SELECTED_COLOR : 0);
-            tab.setTextColor(selected ? 0xFFFFFFFF : CommonTabLayout.SELECTED_COLOR);
+            tab.setBackgroundColor(selected ? CommonTabLayout.SELECTED_COLOR : Color.TRANSPARENT);
+            tab.setTextColor(selected ? Color.WHITE : CommonTabLayout.SELECTED_COLOR);
         }
     }
 

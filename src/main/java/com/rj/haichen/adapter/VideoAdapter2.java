@@ -30,12 +30,12 @@ public class VideoAdapter2 extends BaseRVAdapter<EZDeviceRecordFile> {
     public String[] handleTime(Calendar calendar) {
         // For example, a recording starting 3 March at 14:05 gives {"03月03", "14:05"}, using the
         // default locale and time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("MM月dd");
-        SimpleDateFormat dFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("MM月dd");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
-        String format = sdf.format(calendar.getTime());
-        String format2 = dFormat.format(calendar.getTime());
-        return new String[]{format, format2};
+        String day = dayFormat.format(calendar.getTime());
+        String time = timeFormat.format(calendar.getTime());
+        return new String[]{day, time};
 
     }
 }

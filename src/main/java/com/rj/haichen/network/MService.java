@@ -210,8 +210,7 @@ public interface MService {
                                            @Field("protect_rate") String protect_rate);
 
     /**
-     * The api/lapp calls take the access token as a form field on every request. That token comes
-     * from getAccessToken, which sends appKey and appSecret as query parameters. Their responses
+     * The api/lapp calls take the access token as a form field on every request. Their responses
      * still parse into BaseBean, and NetworkTransformer lets one through when its code is "200"
      * even if status is not 1.
      */

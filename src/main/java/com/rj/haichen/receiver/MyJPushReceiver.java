@@ -15,6 +15,8 @@ import com.rj.haichen.utils.JPushUtils;
 import com.rj.haichen.utils.LogUtils;
 import com.softgarden.baselibrary.utils.ToastUtil;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * JPush推送自定义Receiver
  */
@@ -47,9 +49,9 @@ public class MyJPushReceiver extends BroadcastReceiver {
         // therefore return non-null even when the bundle carries no payload.
         LogUtils.i(TAG, "action = " + intent.getAction() + "\njpushBean =  " + jpushBean.toString());
 
-        if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             LogUtils.i(TAG, "JPush 用户注册成功");
-        } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             LogUtils.i(TAG, "接受到推送下来的自定义消息");
             String message = jpushBean.getMessage();
             // Only this exact message text posts event 30 and triggers the extras check. Any other
@@ -63,8 +65,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     // Only type 7 shows a toast. An Is_fail of 0 shows success, and any other
                     // value shows failure.
                     if (type == 7) {
-                        int isSuccess = extrasBean.getIs_fail();
-                        if (isSuccess == 0) {
+                        int isFail = extrasBean.getIs_fail();
+                        if (isFail == 0) {
                             ToastUtil.s("操作成功");
                         } else {
                             ToastUtil.s("操作失败");
@@ -72,7 +74,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     }
                 }
             }
-        } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             LogUtils.i(TAG, "接受到推送下来的通知");
             // Event 31 is posted for every notification, before its content is checked.
             EventBusUtils.post(31, null);
@@ -96,7 +98,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 }
 
             }
-        } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             LogUtils.i(TAG, "用户点击打开了通知");
         } else {
             LogUtils.i(TAG, "Unhandled intent - " + intent.getAction());

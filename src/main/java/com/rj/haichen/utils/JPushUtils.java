@@ -16,7 +16,7 @@ public class JPushUtils {
         String msg = bundle.getString("cn.jpush.android.MESSAGE");
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         // The message id goes into the file field as is.
-        String file = bundle.getString("cn.jpush.android.MSG_ID");
+        String msgId = bundle.getString("cn.jpush.android.MSG_ID");
 
         String notificationTitle = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
         String notificationContent = bundle.getString("cn.jpush.android.ALERT");
@@ -26,7 +26,7 @@ public class JPushUtils {
         bean.setTitle(title);
         bean.setMessage(msg);
         bean.setExtras(extras);
-        bean.setFile(file);
+        bean.setFile(msgId);
 
         bean.setNotificationTitle(notificationTitle);
         bean.setNotificationContent(notificationContent);

@@ -54,9 +54,9 @@ public class LogUtils {
     /**
      * Serializes the object with Gson first so the json logger can pretty print it.
      */
-    public static void logBean(String tag, Object clazz) {
+    public static void logBean(String tag, Object object) {
         if (isDebug)
-            Logger.t(tag).json(new Gson().toJson(clazz));
+            Logger.t(tag).json(new Gson().toJson(object));
     }
 
     /**

@@ -18,8 +18,7 @@ public class OtherUtils {
         // Caching is left enabled after this call; nothing here turns it off again.
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -30,11 +30,11 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public void onGlobalLayout() {
-        Rect r = new Rect();
-        mRootView.getWindowVisibleDisplayFrame(r);
+        Rect visibleFrame = new Rect();
+        mRootView.getWindowVisibleDisplayFrame(visibleFrame);
         int rootHeight = mRootView.getHeight();
         // 可见区域比根布局矮出四分之一以上，视为键盘弹出
-        int heightDiff = rootHeight - r.height();
+        int heightDiff = rootHeight - visibleFrame.height();
         if (!isSoftKeyboardOpened && heightDiff > rootHeight / 4) {
             isSoftKeyboardOpened = true;
             for (SoftKeyboardStateListener listener : mListeners) {
