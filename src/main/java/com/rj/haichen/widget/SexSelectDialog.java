@@ -71,7 +71,7 @@ public class SexSelectDialog extends Dialog {
                 // dismisses on every tap either way.
                 if (listener != null) {
                     textColor(1);
-                    listener.OnSelectListener(SexSelectDialog.this, 1);
+                    listener.onSelect(SexSelectDialog.this, 1);
                 }
                 SexSelectDialog.this.dismiss();
             }
@@ -82,7 +82,7 @@ public class SexSelectDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     textColor(2);
-                    listener.OnSelectListener(SexSelectDialog.this, 2);
+                    listener.onSelect(SexSelectDialog.this, 2);
                 }
                 SexSelectDialog.this.dismiss();
             }
@@ -113,6 +113,6 @@ public class SexSelectDialog extends Dialog {
         /**
          * sex is 1 after a tap on tvMan and 2 after a tap on tvWoman.
          */
-        void OnSelectListener(SexSelectDialog dialog, int sex);
+        void onSelect(SexSelectDialog dialog, int sex);
     }
 }

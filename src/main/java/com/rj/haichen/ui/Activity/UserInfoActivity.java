@@ -188,8 +188,8 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
-        byte[] b = baos.toByteArray();
-        return Base64.encodeToString(b, Base64.DEFAULT);
+        byte[] bytes = baos.toByteArray();
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
 
@@ -303,7 +303,7 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
             sexSelectDia.setCanceledOnTouchOutside(true);
             sexSelectDia.setOnSelectListener(new SexSelectDialog.OnSelectListener() {
                 @Override
-                public void OnSelectListener(SexSelectDialog dialog, int sex) {
+                public void onSelect(SexSelectDialog dialog, int sex) {
                     LogUtils.i("OnSelectListener", "sex = " + sex + "\nsp_sex = " + SPManager.getUserInfo().getSex());
                     // A request is sent only when the choice differs from the sex cached at the
                     // moment of selection.
