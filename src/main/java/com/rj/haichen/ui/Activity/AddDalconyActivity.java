@@ -116,8 +116,8 @@ public class AddDalconyActivity extends ToolbarActivity {
      * returns false.
      */
     public boolean isHasName() {
-        String balconyNameInRed = etDalconyName.getText().toString().trim();
-        if (TextUtils.isEmpty(balconyNameInRed)) {
+        String balconyName = etDalconyName.getText().toString().trim();
+        if (TextUtils.isEmpty(balconyName)) {
             ToastUtil.s("请输入组别名称");
             return false;
         }

@@ -134,12 +134,10 @@ public class AddSceneActivity extends ToolbarActivity<AddScenePresenter> impleme
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
-        byte[] b = baos.toByteArray();
+        byte[] bytes = baos.toByteArray();
         // Base64.DEFAULT inserts a line break every 76 output characters, so the string contains
         // newlines.
-        String base64 = Base64.encodeToString(b, Base64.DEFAULT);
-
-        return base64;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     @Override

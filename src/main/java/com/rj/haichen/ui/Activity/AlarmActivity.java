@@ -340,7 +340,7 @@ public class AlarmActivity extends ToolbarActivity<AlarmPresenter> implements Al
                             // setPackage limits the intent to that package, so without it
                             // installed startActivity would fail. The install check runs first.
                             intent.setPackage("com.autonavi.minimap");
-                            if (isInstallByread("com.autonavi.minimap"))
+                            if (isInstalled("com.autonavi.minimap"))
                                 startActivity(intent);
                             else
                                 ToastUtil.s("请安装高德地图客户端");
@@ -352,7 +352,7 @@ public class AlarmActivity extends ToolbarActivity<AlarmPresenter> implements Al
                                     "&tocoord=" + mAlarmBean.getLat() + "," + mAlarmBean.getLng() + "&referer=壹号阳台");
                             Intent loction = new Intent();
                             loction.setData(mapUri);
-                            if (isInstallByread("com.tencent.map"))
+                            if (isInstalled("com.tencent.map"))
                                 startActivity(loction);
                             else
                                 ToastUtil.s("请安装腾讯地图客户端");
@@ -365,7 +365,7 @@ public class AlarmActivity extends ToolbarActivity<AlarmPresenter> implements Al
     }
 
     // 问系统是否装了该应用（别的应用的 /data/data 目录读不到）
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;

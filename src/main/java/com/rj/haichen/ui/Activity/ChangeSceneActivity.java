@@ -95,14 +95,14 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
                 .setBottomDivider(ContextUtil.getColor(R.color.bottomLine), 1);
     }
     private void rightClick() {
-        showRealNameDialog();
+        showDeleteDialog();
     }
 
     /**
      * The dialog is built once and reused. Only confirm sends the delete, and either button
      * dismiss it.
      */
-    private void showRealNameDialog() {
+    private void showDeleteDialog() {
         if (promptDia == null) {
             promptDia = new PromptDialog(getContext());
             promptDia.setContent("删除场景");
@@ -389,9 +389,9 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
         }
     }
 
-    private void setSwitchBtn(SwitchButton switchBtn, int i) {
+    private void setSwitchBtn(SwitchButton switchBtn, int value) {
         // Any non-zero value counts as on.
-        switchBtn.setChecked(i == 0 ? false : true);
+        switchBtn.setChecked(value == 0 ? false : true);
     }
 
     @Override
@@ -418,8 +418,8 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mDatas, so the label is the chosen hour, from "1" to "24".
-                String s = mDatas.get(options1);
-                tvStartTime.setText(s);
+                String hour = mDatas.get(options1);
+                tvStartTime.setText(hour);
             }
         })
                 .setLayoutRes(R.layout.item_hours_options, new CustomListener() {
@@ -457,8 +457,8 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
         pvCustomOptions2 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String s = mDatas.get(options1);
-                tvOverTime.setText(s);
+                String hour = mDatas.get(options1);
+                tvOverTime.setText(hour);
             }
         })
                 .setLayoutRes(R.layout.item_hours_options, new CustomListener() {

@@ -82,7 +82,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
      */
     private void rightClick() {
         if (mAllDalconyData.size() > 0) {
-            showRealNameDialog();
+            showDeleteDialog();
         }
     }
 
@@ -92,7 +92,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
      * The dialog is built once and reused. Its handler reads mPosition when the button is pressed,
      * so it deletes the group of the tab selected at that moment.
      */
-    private void showRealNameDialog() {
+    private void showDeleteDialog() {
         if (promptDia == null) {
             promptDia = new PromptDialog(getContext());
             promptDia.setContent("删除分组？");

@@ -276,7 +276,7 @@ public class DevicesSettingActivity extends ToolbarActivity<DevicesSettingPresen
      * refresh.
      */
     @Override
-    public void setDevice(String name) {
+    public void setDevice(String msg) {
         EventBusUtils.post(29, null);
     }
 
@@ -285,6 +285,6 @@ public class DevicesSettingActivity extends ToolbarActivity<DevicesSettingPresen
     }
 
     @Override
-    public void setEZDevice(String login) {
+    public void setEZDevice(String msg) {
     }
 }

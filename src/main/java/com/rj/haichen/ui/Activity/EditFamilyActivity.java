@@ -70,14 +70,14 @@ public class EditFamilyActivity extends ToolbarActivity<EditFamilyPresenter> imp
      * are sent as strings, and the address field is not sent.
      */
     private void save() {
-        String s = etGateWay.getText().toString().trim();
-        String s1 = etFamilyName.getText().toString().trim();
+        String gateWayName = etGateWay.getText().toString().trim();
+        String familyName = etFamilyName.getText().toString().trim();
         etFamilyAddress.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(gateWayName)) {
             ToastUtil.s("请输入网关名称");
             return;
         }
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(familyName)) {
             ToastUtil.s("请输入家庭名称");
             return;
         }
@@ -85,7 +85,7 @@ public class EditFamilyActivity extends ToolbarActivity<EditFamilyPresenter> imp
             ToastUtil.s("请输入正确的网关");
             return;
         }
-        getPresenter().editFamily(mFamilyBean.getFamily_id() + "", mGateWayBean.getEquipment_id() + "", s1);
+        getPresenter().editFamily(mFamilyBean.getFamily_id() + "", mGateWayBean.getEquipment_id() + "", familyName);
     }
 
     @Override
@@ -112,12 +112,12 @@ public class EditFamilyActivity extends ToolbarActivity<EditFamilyPresenter> imp
         //监听网关输入，软键盘未弹出时校验网关
         etGateWay.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -125,12 +125,12 @@ public class EditFamilyActivity extends ToolbarActivity<EditFamilyPresenter> imp
             public void afterTextChanged(Editable editable) {
                 // a gateway looked up for the earlier text no longer counts
                 mGateWayBean = null;
-                String s = editable.toString();
+                String name = editable.toString();
                 // While the keyboard is open the check is skipped, and onSoftKeyboardClosed checks
                 // once instead. Text set in code with the keyboard closed, such as a scan result,
                 // is checked here, even when empty.
                 if (!softKeyboardStateHelper.isSoftKeyboardOpened()) {
-                    getPresenter().checkGateWay(s);
+                    getPresenter().checkGateWay(name);
                 }
             }
         });
@@ -148,9 +148,9 @@ public class EditFamilyActivity extends ToolbarActivity<EditFamilyPresenter> imp
     public void onSoftKeyboardClosed() {
         // Closing the keyboard from another field does not trigger a gateway check.
         if (etGateWay.isFocused()) {
-            String s = etGateWay.getText().toString().trim();
-            if (!TextUtils.isEmpty(s)) {
-                getPresenter().checkGateWay(s);
+            String gateWayName = etGateWay.getText().toString().trim();
+            if (!TextUtils.isEmpty(gateWayName)) {
+                getPresenter().checkGateWay(gateWayName);
             }
         }
     }

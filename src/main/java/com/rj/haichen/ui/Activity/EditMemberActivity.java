@@ -65,11 +65,11 @@ public class EditMemberActivity extends ToolbarActivity<EditMemberPresenter> imp
     @OnClick({R.id.ttvGetCode})
     public void onClick(View view) {
         if (view.getId() == R.id.ttvGetCode) {
-            String s = etPhone.getText().toString().trim();
+            String phone = etPhone.getText().toString().trim();
             // A code is requested only when RegistUtils.checkPhone accepts the trimmed number.
             // Otherwise the click does nothing here.
-            if (RegistUtils.checkPhone(s)) {
-                getPresenter().getVCode(s, "1");
+            if (RegistUtils.checkPhone(phone)) {
+                getPresenter().getVCode(phone, "1");
             }
         }
     }

@@ -53,7 +53,7 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
     EasyPopup familyPopup;
     FamilyManagerAdapter mAdapter;
     List<FamilyBean> mData = new ArrayList<>();
-    PromptDialog promptDia, promptDia1;
+    PromptDialog promptDia, netSetPromptDia;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, FamilyManagerActivity.class);
@@ -102,9 +102,9 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The family bean is passed to MemberManagerActivity as JSON, not as a Parcelable.
-                FamilyBean familyBean = mData.get(i);
+                FamilyBean familyBean = mData.get(position);
                 MemberManagerActivity.start(getContext(), new Gson().toJson(familyBean));
             }
         });
@@ -119,7 +119,7 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
                         EditFamilyActivity.start(getContext(), new Gson().toJson(mData.get(position)));
                         break;
                     case R.id.tvFamilyDel:
-                        showRealNameDialog(position);
+                        showDeleteDialog(position);
                         break;
                     case R.id.tvFamilyNetSet:
                         // If any wifi permission is missing, this branch only requests them. It
@@ -284,7 +284,7 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
      * A new dialog is created for each delete tap, bound to that row's position. The family id is
      * sent as a string.
      */
-    private void showRealNameDialog(int posi) {
+    private void showDeleteDialog(int posi) {
         promptDia = new PromptDialog(getContext());
         promptDia.setContent("删除家庭？");
         promptDia.setNegativeButton("取消", R.color.textRegist);
@@ -303,13 +303,13 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
 
     private void showNetSetDialog() {
         // The network-setup prompt is created once and reused on every later -1 event.
-        if (promptDia1 == null) {
-            promptDia1 = new PromptDialog(getContext());
-            promptDia1.setContent("添加成功，是否立即给网关配网？");
-            promptDia1.setNegativeButton("取消", R.color.textRegist);
-            promptDia1.setPositiveButton("确定", R.color.positiveColor);
-            promptDia1.setCanceledOnTouchOutside(false);
-            promptDia1.setOnButtonClickListener(new PromptDialog.OnButtonClickListener() {
+        if (netSetPromptDia == null) {
+            netSetPromptDia = new PromptDialog(getContext());
+            netSetPromptDia.setContent("添加成功，是否立即给网关配网？");
+            netSetPromptDia.setNegativeButton("取消", R.color.textRegist);
+            netSetPromptDia.setPositiveButton("确定", R.color.positiveColor);
+            netSetPromptDia.setCanceledOnTouchOutside(false);
+            netSetPromptDia.setOnButtonClickListener(new PromptDialog.OnButtonClickListener() {
                 @Override
                 public void onButtonClick(PromptDialog dialog, boolean confirm) {
                     if (confirm) {
@@ -320,7 +320,7 @@ public class FamilyManagerActivity extends RefreshActivity<FamilyManagerPresente
                 }
             });
         }
-        promptDia1.show();
+        netSetPromptDia.show();
     }
 
     @Override

@@ -85,14 +85,14 @@ public class ForgetPwdActivity extends ToolbarActivity<ForgetPwdPresenter> imple
                 }
                 break;
             case R.id.tvSubmit:
-                String account1 = etAccount.getText().toString().trim();
+                String phone = etAccount.getText().toString().trim();
                 String code = etCode.getText().toString().trim();
                 String password = etPassword.getText().toString().trim();
                 String passwordAgain = etPwdAgain.getText().toString().trim();
                 // The checks run in order: phone, then code, then password match. The first
                 // failure skips the rest and no request is sent.
-                if (RegistUtils.checkPhone(account1) && RegistUtils.checkCode(code) && RegistUtils.checkPwd(password, passwordAgain)) {
-                    getPresenter().forgetPwd(account1, password, passwordAgain, code);
+                if (RegistUtils.checkPhone(phone) && RegistUtils.checkCode(code) && RegistUtils.checkPwd(password, passwordAgain)) {
+                    getPresenter().forgetPwd(phone, password, passwordAgain, code);
                 }
                 break;
         }

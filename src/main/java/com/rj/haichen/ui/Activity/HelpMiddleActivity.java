@@ -70,11 +70,10 @@ public class HelpMiddleActivity extends ToolbarActivity<HelpMiddlePresenter> imp
                     @Override
                     public void accept(Permission permission) throws Exception {
                         L.i("requestMuch", "name = " + permission.name + "\nresult = " + permission.granted);
-                        boolean flag = permission.granted;
                         // The dialog needs every permission in the set, so the single result
                         // carried by permission does not decide it.
                         if (RxPermissionsUtil.isHasAll(getActivity(), Constants.call_phone_permissions)) {
-                            showRealNameDialog();
+                            showCallDialog();
                         }
                     }
                 });
@@ -87,7 +86,7 @@ public class HelpMiddleActivity extends ToolbarActivity<HelpMiddlePresenter> imp
 
     PromptDialog promptDia;
 
-    private void showRealNameDialog() {
+    private void showCallDialog() {
         // Nothing is shown if the config has not arrived yet, and the tap is lost.
         if (configBean != null) {
             promptDia = new PromptDialog(getContext());

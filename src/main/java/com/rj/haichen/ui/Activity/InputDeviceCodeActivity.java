@@ -108,25 +108,25 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
                 break;
             case R.id.tvNext:
                 // The input is trimmed, so whitespace-only input counts as empty.
-                String s = etDeviceNum.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String deviceCode = etDeviceNum.getText().toString().trim();
+                if (TextUtils.isEmpty(deviceCode)) {
                     ToastUtil.s("请输入设备码");
                     return;
                 }
                 // If neither branch below matches (both name and id set, or neither), the click
                 // does nothing.
                 if ((mType == 2 || mType == 3) && mGroupId != 0) {
-                    handleDecode(s);
+                    handleDecode(deviceCode);
                 } else if (!TextUtils.isEmpty(dalconyName) && mGroupId == 0) { // 从添加分组过来没有groupbean
                     // mGroupBean is set in addGroup. Once the group exists, another tap adds the
                     // device to it instead of creating a second group.
                     if (mGroupBean == null) {
                         getPresenter().addGroup("" + SPManager.getFamilyBean().getFamily_id(), dalconyName);
                     } else {
-                        getPresenter().addDevice("" + mGroupBean.getGroup_id(), s, "" + mType, "", "");
+                        getPresenter().addDevice("" + mGroupBean.getGroup_id(), deviceCode, "" + mType, "", "");
                     }
                 } else if (TextUtils.isEmpty(dalconyName) && mGroupId != 0) { //从其他页面添加过来
-                    getPresenter().addDevice("" + mGroupId, s, "" + mType, "", "");
+                    getPresenter().addDevice("" + mGroupId, deviceCode, "" + mType, "", "");
                 }
                 break;
         }
@@ -135,8 +135,8 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
     private void openScan() {
         QRCodeUtils.scan(getActivity(), new QRCodeUtils.OnQRCodeScanListener() {
             @Override
-            public void scanResult(String s) {
-                etDeviceNum.setText(s);
+            public void scanResult(String scanResult) {
+                etDeviceNum.setText(scanResult);
             }
         });
     }
@@ -153,19 +153,19 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
     @Override
     public void addGroup(AddGroupBean bean) {
         mGroupBean = bean;
-        String s = etDeviceNum.getText().toString().trim();
+        String deviceCode = etDeviceNum.getText().toString().trim();
         if (mType == 2 || mType == 3) { // 摄像头：分组建好后再去查找、添加，EventBus 15 时加到这个分组
             mGroupId = bean.getGroup_id();
-            handleDecode(s);
+            handleDecode(deviceCode);
             return;
         }
-        getPresenter().addDevice("" + bean.getGroup_id(), s, "" + mType, "", "");
+        getPresenter().addDevice("" + bean.getGroup_id(), deviceCode, "" + mType, "", "");
     }
 
     @Override
     public void addDevice() {
         // -1 equals RESULT_OK, which the caller receives for request code 1.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -270,12 +270,11 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
         if (mSerialNoStr == null) {
             mSerialNoStr = decodeResultString;
         }
-        isValidate();
+        startSeriesNumSearch();
     }
 
 
     private boolean goAddProbe(String decodeResultString) {
-        final String splitStr[] = new String[]{"\n\r", "\r\n", "\r", "\n"};
         return false;
     }
 
@@ -283,7 +282,7 @@ public class InputDeviceCodeActivity extends ToolbarActivity<InputDeviceCodePres
      * Hands the parsed values to SeriesNumSearchActivity; "type" is always 1 here, whatever mType
      * is.
      */
-    private void isValidate() {
+    private void startSeriesNumSearch() {
         Bundle mBundle = new Bundle();
         mBundle.putInt("type", 1);
         mBundle.putString("SerialNo", mSerialNoStr);

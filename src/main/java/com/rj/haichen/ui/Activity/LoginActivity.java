@@ -203,7 +203,7 @@ public class LoginActivity extends ToolbarActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
         // Only the uid is used. The switch uses the platform field, not share_media.
         String uid = map.get("uid");
         switch (platform) {
@@ -217,14 +217,14 @@ public class LoginActivity extends ToolbarActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
         ToastUtil.s("登录出错，请重试");
         L.i("三方登录", "调起三方平台出错 = " + throwable.toString());
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
-        L.i("三方登录", "取消调起三方平台 = " + i);
+    public void onCancel(SHARE_MEDIA share_media, int action) {
+        L.i("三方登录", "取消调起三方平台 = " + action);
     }
 
     /**

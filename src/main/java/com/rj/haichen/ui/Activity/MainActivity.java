@@ -102,7 +102,7 @@ public class MainActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -119,9 +119,9 @@ public class RealNameActivity extends ToolbarActivity<RealNamePresenter> impleme
                     ToastUtil.s("请填写姓名");
                     return;
                 }
-                // prePath and backPath are only set in takeSuccess, so both ID photos must be
+                // preBase64 and backBase64 are only set in takeSuccess, so both ID photos must be
                 // taken before submitting.
-                if (TextUtils.isEmpty(prePath) || TextUtils.isEmpty(backPath)) {
+                if (TextUtils.isEmpty(preBase64) || TextUtils.isEmpty(backBase64)) {
                     ToastUtil.s("请上传图片");
                     return;
                 }
@@ -129,8 +129,8 @@ public class RealNameActivity extends ToolbarActivity<RealNamePresenter> impleme
                 List<String> list = new ArrayList<>();
                 // Order matters: uploadImages reads the first returned URL as the front and the
                 // second as the back.
-                list.add(prePath);
-                list.add(backPath);
+                list.add(preBase64);
+                list.add(backBase64);
                 ImagesUploadBean bean = new ImagesUploadBean(list);
                 getPresenter().uploadImages(bean);
                 break;
@@ -184,8 +184,8 @@ public class RealNameActivity extends ToolbarActivity<RealNamePresenter> impleme
     /**
      * These hold Base64 JPEG text, not file paths. Each stays null until its photo is taken.
      */
-    String prePath;
-    String backPath;
+    String preBase64;
+    String backBase64;
 
 
     /**
@@ -203,8 +203,8 @@ public class RealNameActivity extends ToolbarActivity<RealNamePresenter> impleme
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 
-        byte[] b = baos.toByteArray();
-        return Base64.encodeToString(b, Base64.DEFAULT);
+        byte[] bytes = baos.toByteArray();
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
 
     }
 
@@ -217,10 +217,10 @@ public class RealNameActivity extends ToolbarActivity<RealNamePresenter> impleme
                 @Override
                 public void run() {
                     if (clickposi == 1) {
-                        prePath = bitmapToString(image.getCompressPath());
+                        preBase64 = bitmapToString(image.getCompressPath());
                         ImageUtil.load(ivPrePhoto, image.getCompressPath());
                     } else if (clickposi == 2) {
-                        backPath = bitmapToString(image.getCompressPath());
+                        backBase64 = bitmapToString(image.getCompressPath());
                         ImageUtil.load(ivBackPhoto, image.getCompressPath());
 
                     } else if (clickposi == 3) {

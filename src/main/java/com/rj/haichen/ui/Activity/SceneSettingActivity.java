@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Screen for one scene's linkage settings: eight switches, a three-way segment and an optional
- * hour range. Submit first uploads the image at pathStrStr, and only the upload callback sends
+ * hour range. Submit first uploads the image at pathStr, and only the upload callback sends
  * addScene.
  */
 public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter> implements SceneSettingContract.Display {
@@ -76,13 +76,13 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
     private String[] mTitles = {"关", "  ", "开",};
     TimePickerView startTimePiker;
     TimePickerView overTimePiker;
-    OptionsPickerView pvCustomOptions, pvCustomOptions2;
+    OptionsPickerView startHourPicker, overHourPicker;
     /**
      * Hour choices "1" to "24", filled in initialize. Picker index 0 maps to "1" and index 23 to
      * "24".
      */
     List<String> mDatas = new ArrayList<>();
-    String sceneNameStr, pathStrStr;
+    String sceneNameStr, pathStr;
 
     /**
      * Starts with request code 1. The screen returns RESULT_OK only after addScene succeeds.
@@ -104,7 +104,7 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
     @Override
     protected void initialize() {
         sceneNameStr = getIntent().getStringExtra("sceneName");
-        pathStrStr = getIntent().getStringExtra("pathStr");
+        pathStr = getIntent().getStringExtra("pathStr");
         mTabLayout.setTabData(mTitles);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -167,7 +167,7 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
                 }
                 // Only the upload starts here. addScene is sent from the uploadImage callback once
                 // the image URL exists.
-                getPresenter().uploadImage(pathStrStr);
+                getPresenter().uploadImage(pathStr);
                 break;
         }
     }
@@ -255,17 +255,17 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
     }
 
     /**
-     * A new picker is built on every tap and replaces any previous one in pvCustomOptions.
+     * A new picker is built on every tap and replaces any previous one in startHourPicker.
      */
     private void initStartHourPicker() {
         //条件选择器
-        pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        startHourPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the wheel index into mDatas, so the text set is an hour string from
                 // "1" to "24".
-                String tx = mDatas.get(options1);
-                tvStartTime.setText(tx);
+                String hour = mDatas.get(options1);
+                tvStartTime.setText(hour);
             }
         })
                 .setLayoutRes(R.layout.item_hours_options, new CustomListener() {
@@ -282,22 +282,22 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
                             public void onClick(View v) {
                                 // returnData fires onOptionsSelect, which writes the hour. Cancel
                                 // only dismisses and leaves the text unchanged.
-                                pvCustomOptions.returnData();
-                                pvCustomOptions.dismiss();
+                                startHourPicker.returnData();
+                                startHourPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomOptions.dismiss();
+                                startHourPicker.dismiss();
                             }
                         });
                     }
                 })
                 .isDialog(false)
                 .build();
-        pvCustomOptions.setPicker(mDatas);
-        pvCustomOptions.show();
+        startHourPicker.setPicker(mDatas);
+        startHourPicker.show();
     }
 
     /**
@@ -306,11 +306,11 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
      */
     private void initOverHourPicker() {
         //条件选择器
-        pvCustomOptions2 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        overHourPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = mDatas.get(options1);
-                tvOverTime.setText(tx);
+                String hour = mDatas.get(options1);
+                tvOverTime.setText(hour);
             }
         })
                 .setLayoutRes(R.layout.item_hours_options, new CustomListener() {
@@ -323,24 +323,24 @@ public class SceneSettingActivity extends ToolbarActivity<SceneSettingPresenter>
                         tvOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // pvCustomOptions2 is already assigned when this runs, since the
+                                // overHourPicker is already assigned when this runs, since the
                                 // button exists only after show.
-                                pvCustomOptions2.returnData();
-                                pvCustomOptions2.dismiss();
+                                overHourPicker.returnData();
+                                overHourPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomOptions2.dismiss();
+                                overHourPicker.dismiss();
                             }
                         });
                     }
                 })
                 .isDialog(false)
                 .build();
-        pvCustomOptions2.setPicker(mDatas);
-        pvCustomOptions2.show();
+        overHourPicker.setPicker(mDatas);
+        overHourPicker.show();
 
     }
 }

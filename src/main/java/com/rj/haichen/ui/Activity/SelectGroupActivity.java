@@ -60,7 +60,7 @@ public class SelectGroupActivity extends ToolbarActivity<SelectGroupPresenter>
   }
 
   private void rightClick() {
-    showRealNameDialog();
+    showAddGroupDialog();
   }
 
   EditInputDialog inputDia;
@@ -68,7 +68,7 @@ public class SelectGroupActivity extends ToolbarActivity<SelectGroupPresenter>
   /**
    * The dialog and its listener are built once and reused; later taps only show it again.
    */
-  private void showRealNameDialog() {
+  private void showAddGroupDialog() {
     if (inputDia == null) {
 
       inputDia = new EditInputDialog(getContext());
@@ -147,7 +147,7 @@ public class SelectGroupActivity extends ToolbarActivity<SelectGroupPresenter>
     mAdapter.setNewData(mDalconyData);
   }
 
-  @Override public void addGroup(AddGroupBean s) {
+  @Override public void addGroup(AddGroupBean addGroupBean) {
     // The whole list is fetched again so the new group appears; event code 2 goes to any bus
     // subscribers.
     getPresenter().groupList(SPManager.getFamilyBean().getFamily_id());

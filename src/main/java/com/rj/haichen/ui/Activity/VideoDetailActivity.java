@@ -152,16 +152,16 @@ public class VideoDetailActivity extends ToolbarActivity<VideoDetailPresenter> i
         // Keeps a balcony when at least one of its devices has type_id equal to mType. The break
         // adds each balcony once: a balcony with two matching devices appears once, and one with
         // none is dropped. An empty input gives an empty list and no pages.
-        List<DalconyDeviceBean> list2 = new ArrayList<>();
-        for (DalconyDeviceBean deviceBean : list) {
-            for (DeviceBean deviceBean2 : deviceBean.getEquipment_list()) {
-                if (deviceBean2.getType_id() == mType) {
-                    list2.add(deviceBean);
+        List<DalconyDeviceBean> matched = new ArrayList<>();
+        for (DalconyDeviceBean dalconyBean : list) {
+            for (DeviceBean device : dalconyBean.getEquipment_list()) {
+                if (device.getType_id() == mType) {
+                    matched.add(dalconyBean);
                     break;
                 }
             }
         }
-        return list2;
+        return matched;
     }
 
     @Override

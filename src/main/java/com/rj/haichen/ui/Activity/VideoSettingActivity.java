@@ -64,7 +64,7 @@ public class VideoSettingActivity extends ToolbarActivity<VideoSettingPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llFormatSDCard://格式化SD卡
-                showRealNameDialog();
+                showFormatDialog();
                 break;
         }
     }
@@ -74,7 +74,7 @@ public class VideoSettingActivity extends ToolbarActivity<VideoSettingPresenter>
      */
     PromptDialog promptDia;
 
-    private void showRealNameDialog() {
+    private void showFormatDialog() {
         if (promptDia == null) {
             promptDia = new PromptDialog(getContext());
             promptDia.setContent("是否格式化SD卡");
@@ -104,7 +104,7 @@ public class VideoSettingActivity extends ToolbarActivity<VideoSettingPresenter>
     }
 
     @Override
-    public void setEZDevice(String ezDeviceBean) {
+    public void setEZDevice(String data) {
         // Shown for every reply to a switch change; the new value is not read back.
         ToastUtil.s("设置成功");
     }
@@ -115,9 +115,9 @@ public class VideoSettingActivity extends ToolbarActivity<VideoSettingPresenter>
     }
 
     @Override
-    public void clearSDCard(boolean ezDeviceBean) {
+    public void clearSDCard(boolean result) {
         // The flag from the format request picks the message.
-        if (ezDeviceBean) {
+        if (result) {
             ToastUtil.s("格式化成功");
         } else {
             ToastUtil.s("格式化失败");
