@@ -16,12 +16,8 @@ public class AlarmContract {
     public interface Presenter extends IBasePresenter<Display> {
 
 
-        /**
-         * alarm returns only a message, while alarmDetail also needs the device id and returns an
-         * AlarmBean.
-         */
-        void alarm(String id);
+        void alarm(String alarmId);
 
-        void alarmDetail(String id, String deviceId);
+        void alarmDetail(String jumpId, String messageId);
     }
 }

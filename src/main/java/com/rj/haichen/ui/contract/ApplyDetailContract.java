@@ -18,14 +18,10 @@ public class ApplyDetailContract {
     public interface Presenter extends IBasePresenter<Display> {
 
 
-        /**
-         * rejectJoin takes a reason along with both ids, while agreeJoin needs only the family id.
-         * Both report back a plain message.
-         */
-        void rejectJoin(String id, String reason, String familyId);
+        void rejectJoin(String applyId, String reason, String isShield);
 
-        void agreeJoin(String familyId);
+        void agreeJoin(String applyId);
 
-        void messageDetail(String familyId);
+        void messageDetail(String messageId);
     }
 }

@@ -9,7 +9,7 @@ public class BindPhoneContract {
 
     public interface Display extends IBaseDisplay {
 
-        void bindPhone(UserInfoBean msg);
+        void bindPhone(UserInfoBean userInfoBean);
 
         void getVCode();
 
@@ -22,11 +22,7 @@ public class BindPhoneContract {
 
         void getVCode(String phone, String type);
 
-        /**
-         * The order is phone, code, password, invite code. All four are Strings, so a swapped pair
-         * still compiles.
-         */
-        void bindPhone(String phone, String VCode, String password, String inviteCode);
+        void bindPhone(String type, String uniqueCode, String phone, String code);
 
         void getACcessToken();
     }

@@ -16,6 +16,6 @@ public class ChangeMemberContract {
         /**
          * Five positional Strings. A swapped name and phone still compiles, so keep this order.
          */
-        void addMember(String id, String name, String phone, String relation, String remark);
+        void addMember(String familyId, String phone, String password, String nickname, String code);
     }
 }

@@ -21,10 +21,6 @@ public class ChangePwdContract {
 
         void forgetPwd(String phone, String newPwd, String confirmPwd, String vcode);
 
-        /**
-         * changePwd puts confirmPwd before newPwd, the reverse of forgetPwd here. All are Strings,
-         * so a mix-up still compiles.
-         */
-        void changePwd(String confirmPwd, String newPwd, String oldPwd);
+        void changePwd(String oldPwd, String newPwd, String confirmPwd);
     }
 }

@@ -28,9 +28,9 @@ public class CheckDetailContract {
         /**
          * Takes an int id, but the reply is only a message String.
          */
-        void deleteGroup(int deviceId);
+        void deleteGroup(int groupId);
 
-        void deviceListT(int id);
+        void deviceListT(int familyId);
 
         void getVidoeInfo(String deviceSerial);
     }

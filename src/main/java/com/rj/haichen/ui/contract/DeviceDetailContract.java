@@ -13,12 +13,8 @@ public class DeviceDetailContract {
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        /**
-         * Every argument after familyId is a String, so only this order keeps switch and save
-         * values from being swapped.
-         */
-        void setDevice(int familyId,String deviceId,String name,String switch_on,String switch_off,String pic_save,String record_save);
-        void setEZDevice(String serialNO,String name,int defence );
+        void setDevice(int familyEquipmentId,String cameraNo,String verifyCode,String isDeploy,String isWarning,String isVideotape,String protectRate);
+        void setEZDevice(String accessToken,String deviceSerial,int isDefence );
 
     }
 }

@@ -6,7 +6,7 @@ import com.softgarden.baselibrary.base.IBasePresenter;
 
 /**
  * Repeats the setDevice and setEZDevice signatures of DeviceDetailContract and adds
- * getEZDeviceInfo. That call takes a code and a name and returns an EZDeviceBean.
+ * getEZDeviceInfo.
  */
 public class DevicesSettingContract {
 
@@ -20,9 +20,9 @@ public class DevicesSettingContract {
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        void setDevice(int familyId,String deviceId,String name,String switch_on,String switch_off,String pic_save,String record_save);
-        void setEZDevice(String serialNO,String name,int defence );
-        void getEZDeviceInfo(String code,String name);
+        void setDevice(int familyEquipmentId,String cameraNo,String verifyCode,String isDeploy,String isWarning,String isVideotape,String protectRate);
+        void setEZDevice(String accessToken,String deviceSerial,int isDefence );
+        void getEZDeviceInfo(String accessToken,String deviceSerial);
 
 
 

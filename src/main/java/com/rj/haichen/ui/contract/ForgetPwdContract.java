@@ -17,10 +17,6 @@ public class ForgetPwdContract {
 
         void getVCode(String phone, String type);
 
-        /**
-         * The order here is phone, code, new, confirm. ChangePwdContract.forgetPwd puts the code
-         * last instead.
-         */
-        void forgetPwd(String phone, String VCode, String newPwd, String confirmPwd);
+        void forgetPwd(String phone, String newPwd, String confirmPwd, String vCode);
     }
 }

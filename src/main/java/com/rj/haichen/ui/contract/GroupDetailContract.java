@@ -17,9 +17,9 @@ public class GroupDetailContract {
 
 
         /**
-         * Takes an int id and returns the devices through deviceListT, the same name
+         * Takes the family id and returns the devices through deviceListT, the same name
          * CheckDetailContract uses.
          */
-        void deviceListT(int id);
+        void deviceListT(int familyId);
     }
 }

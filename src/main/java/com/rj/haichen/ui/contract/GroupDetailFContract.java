@@ -21,6 +21,6 @@ public class GroupDetailFContract {
 
         void deleteDevice(int id);
 
-        void deleteDevice(String id, int groupId);
+        void deleteDevice(String deviceSerial, int deviceId);
     }
 }

@@ -9,9 +9,9 @@ public class HelpMiddleContract {
     public interface Display extends IBaseDisplay {
 
         /**
-         * Receives a single ConfigBean, not a list, despite the plural parameter name.
+         * Receives a single ConfigBean, not a list.
          */
-        void getConfig(ConfigBean configBeans);
+        void getConfig(ConfigBean configBean);
     }
 
     public interface Presenter extends IBasePresenter<Display> {

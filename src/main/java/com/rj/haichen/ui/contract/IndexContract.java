@@ -26,10 +26,6 @@ public class IndexContract {
 
         void unReadMsgCount();
 
-        /**
-         * Here deviceListT is keyed by family id. CheckDetailContract and GroupDetailContract name
-         * their int argument id under the same method name.
-         */
         void deviceListT(int familyId);
     }
 }

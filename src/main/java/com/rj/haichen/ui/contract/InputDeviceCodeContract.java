@@ -16,11 +16,7 @@ public class InputDeviceCodeContract {
     public interface Presenter extends IBasePresenter<Display> {
 
 
-        /**
-         * Five positional Strings with groupId and familyId last, while addGroup takes familyId
-         * first. A swap still compiles.
-         */
-        void addDevice(String name, String id, String code, String groupId, String familyId);
+        void addDevice(String groupId, String equipmentCode, String typeId, String cameraNo, String verifyCode);
 
         void addGroup(String familyId, String name);
     }

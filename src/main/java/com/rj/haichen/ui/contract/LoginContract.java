@@ -9,9 +9,9 @@ public class LoginContract {
 
     public interface Display extends IBaseDisplay {
 
-        void login(UserInfoBean msg);
+        void login(UserInfoBean userInfoBean);
 
-        void loginThird(UserInfoBean msg);
+        void loginThird(UserInfoBean userInfoBean);
 
         void getACcessToken(AccessTokenBean accessTokenBean);
     }

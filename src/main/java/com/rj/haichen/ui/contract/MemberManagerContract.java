@@ -8,7 +8,7 @@ public class MemberManagerContract {
 
     public interface Display extends IBaseDisplay {
 
-        void familyMember(MemberManagerBean memberManagerBeans);
+        void familyMember(MemberManagerBean memberManagerBean);
 
         void deleteMember(String msg);
     }
@@ -18,10 +18,6 @@ public class MemberManagerContract {
 
         void familyMember(String familyId);
 
-        /**
-         * The member id comes before the family id. Both are Strings, so the compiler does not
-         * check the order.
-         */
-        void deleteMember(String memberId, String familyId);
+        void deleteMember(String familyId, String userId);
     }
 }

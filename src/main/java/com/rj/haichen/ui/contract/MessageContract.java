@@ -24,7 +24,7 @@ public class MessageContract {
          * The list is paged by an int page. messageDeleteAll takes its type as a String, whereas
          * this type is an int.
          */
-        void messageList(int familyId, int type, int page);
+        void messageList(int type, int page, int pageSize);
 
         void messageDelete(String id);
 

@@ -8,16 +8,12 @@ public class MessageLogoutContract {
 
     public interface Display extends IBaseDisplay {
 
-        void logoutDetail(LogoutBean logoutBeans);
+        void logoutDetail(LogoutBean logoutBean);
     }
 
     public interface Presenter extends IBasePresenter<Display> {
 
 
-        /**
-         * Needs both the message id and the family id. The result is a single LogoutBean despite
-         * the plural name.
-         */
-        void logoutDetail(String id, String familyId);
+        void logoutDetail(String jumpId, String messageId);
     }
 }

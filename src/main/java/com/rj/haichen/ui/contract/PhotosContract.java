@@ -15,10 +15,6 @@ public class PhotosContract {
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        /**
-         * richStart and richEnd are longs among int filters. page and pageSize are the two
-         * trailing ints and must not be swapped.
-         */
-        void alarmList(String deviceId,String action, int type, int level, long richStart, long richEnd, int page, int pageSize);
+        void alarmList(String accessToken,String deviceSerial, int pageSize, int pageStart, long startTime, long endTime, int status, int alarmType);
     }
 }

@@ -9,8 +9,7 @@ import com.softgarden.baselibrary.base.IBasePresenter;
 import java.util.List;
 
 /**
- * Uploads come back as ImagesBean, one for uploadImage and a list for uploadImages. ICCard takes a
- * path and returns an ICCBean.
+ * Uploads come back as ImagesBean, one for uploadImage and a list for uploadImages.
  */
 public class RealNameContract {
 
@@ -37,6 +36,6 @@ public class RealNameContract {
 
         void uploadImages(ImagesUploadBean imagesUpload);
 
-        void ICCard(String path);
+        void ICCard(String image);
     }
 }

@@ -7,19 +7,15 @@ import com.softgarden.baselibrary.base.IBasePresenter;
 public class RegistContract {
 
     public interface Display extends IBaseDisplay {
-        void regist(UserInfoBean msg);
+        void regist(UserInfoBean userInfoBean);
 
-        void login(UserInfoBean msg);
+        void login(UserInfoBean userInfoBean);
 
         void getVCode();
     }
 
     public interface Presenter extends IBasePresenter<Display> {
-        /**
-         * Same order as BindPhoneContract.bindPhone: phone, code, password, invite code. login
-         * here also takes phone before password.
-         */
-        void regist(String phone, String VCode, String password, String inviteCode);
+        void regist(String phone, String password, String confirmPassword, String vCode);
 
         void login(String phone, String pwd);
 

@@ -13,7 +13,7 @@ public class SearchFamilyContract {
          * Yields a single FamilyBean, not a list. onApiException is declared separately for
          * ApiException errors.
          */
-        void searchFamily(FamilyBean familyBeans);
+        void searchFamily(FamilyBean familyBean);
 
         void joinFamily(String msg);
 

@@ -14,10 +14,6 @@ public class SystemMessageContract {
     public interface Presenter extends IBasePresenter<Display> {
 
 
-        /**
-         * Takes the family id as a String and delivers a single MessageBean, like
-         * ApplyDetailContract.messageDetail.
-         */
-        void messageDetail(String familyId);
+        void messageDetail(String messageId);
     }
 }

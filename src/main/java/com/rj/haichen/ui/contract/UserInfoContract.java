@@ -18,25 +18,19 @@ public class UserInfoContract {
 
         void getUSerInfo(UserInfoBean data);
 
-        void changeUserHeader(String headUrl);
+        void changeUserHeader(String msg);
 
     }
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        void uploadImage(String filePath);
+        void uploadImage(String image);
 
-        /**
-         * Takes an already uploaded image URL in headUrl, not a local file path.
-         */
-        void changeUserInfo(String headUrl, String nickname, String sex, String birthday);
+        void changeUserInfo(String nickname, String sex, String qq, String email);
 
         void getUSerInfo();
 
-        /**
-         * Takes a local file path, unlike changeUserInfo, which takes a URL.
-         */
-        void changeUserHeader(String filePath);
+        void changeUserHeader(String headImage);
 
     }
 }

@@ -6,10 +6,6 @@ import com.softgarden.baselibrary.base.IBasePresenter;
 
 import java.util.List;
 
-/**
- * The group id passed to the Presenter selects which devices come back through
- * Display.deviceListT.
- */
 public class VideoDetailContract {
 
     public interface Display extends IBaseDisplay {
@@ -18,7 +14,7 @@ public class VideoDetailContract {
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        void deviceListT(int groupId);
+        void deviceListT(int familyId);
 
     }
 }

@@ -13,9 +13,9 @@ public class VideoDetailFContract {
 
         /**
          * DeviceDetailFragment passes an empty string for every field it is not changing. A switch
-         * sets only removeManual to "1" or "0". The slider sets only pvLeakageProtectRate.
+         * sets only isDeploy to "1" or "0". The slider sets only protectRate.
          */
-        void setDevice(int familyEquipmentId, String iotSwitch, String manual, String removeManual, String sagType, String allowableMaxVoltage, String pvLeakageProtectRate);
+        void setDevice(int familyEquipmentId, String cameraNo, String verifyCode, String isDeploy, String isWarning, String isVideotape, String protectRate);
 
     }
 }

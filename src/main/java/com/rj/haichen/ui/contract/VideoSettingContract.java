@@ -17,7 +17,7 @@ public class VideoSettingContract {
 
     public interface Presenter extends IBasePresenter<Display> {
         void clearSDCard(String deviceSerial);
-        void setEZDevice(String deviceSerial, String batteryMode, int automaticStandby);
-        void getEZDeviceInfo(String deviceSerial, String type);
+        void setEZDevice(String accessToken, String deviceSerial, int isDefence);
+        void getEZDeviceInfo(String accessToken, String deviceSerial);
     }
 }

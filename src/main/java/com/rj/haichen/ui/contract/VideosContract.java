@@ -11,22 +11,21 @@ import java.util.List;
 public class VideosContract {
 
     public interface Display extends IBaseDisplay {
-        void getVideos(int type, List<VideosBean> data);
+        void getVideos(int requestCode, List<VideosBean> data);
         /**
-         * Reports record files in the video SDK's own type instead of VideosBean. The type
-         * argument is passed back so the caller can tell the two kinds of result apart.
+         * Reports record files in the video SDK's own type instead of VideosBean.
          */
-        void getVideos2(int type, List<EZDeviceRecordFile> data);
+        void getVideos2(int requestCode, List<EZDeviceRecordFile> data);
     }
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        void getVideos(int cameraId, String equipmentCode, int videoType, Calendar cStartTime, Calendar cStopTime);
+        void getVideos(int requestCode, String equipmentCode, int channelNo, Calendar cStartTime, Calendar cStopTime);
 
         /**
          * Takes the same argument types, in the same order, as getVideos.
          */
-        void getVideos2(int cameraId, String equipmentCode, int i, Calendar calendar, Calendar calendar1);
+        void getVideos2(int requestCode, String equipmentCode, int channelNo, Calendar cStartTime, Calendar cStopTime);
 
     }
 }

@@ -19,12 +19,12 @@ public class AddFamilyPresenter extends BasePresenter<AddFamilyContract.Display>
     /**
      * 添加家庭
      *
-     * @param familyName
-     * @param gateWayId
+     * @param gatewayId
+     * @param name
      */
     @Override
-    public void addFamily(String familyName, String gateWayId) {
-        RetrofitClient.getMService().addFamily(familyName,gateWayId)
+    public void addFamily(String gatewayId, String name) {
+        RetrofitClient.getMService().addFamily(gatewayId,name)
                 .compose(new NetworkTransformer<AddFamilyBean>(mView))
                 .subscribe(new RxCallback<AddFamilyBean>() {
                     @Override

@@ -18,9 +18,8 @@ public class AlarmPresenter extends BasePresenter<AlarmContract.Display> impleme
      * 报警详情
      */
     @Override
-    public void alarmDetail(String familyId, String messageId) {
-        // The detail request needs the family id as well as the message id.
-        RetrofitClient.getMService().alarmDetail(familyId,messageId)
+    public void alarmDetail(String jumpId, String messageId) {
+        RetrofitClient.getMService().alarmDetail(jumpId,messageId)
                 .compose(new NetworkTransformer<AlarmBean>(mView))
                 .subscribe(new RxCallback<AlarmBean>() {
                     @Override
@@ -34,8 +33,8 @@ public class AlarmPresenter extends BasePresenter<AlarmContract.Display> impleme
      * 报警
      */
     @Override
-    public void alarm(String familyId) {
-        RetrofitClient.getMService().alarm(familyId)
+    public void alarm(String alarmId) {
+        RetrofitClient.getMService().alarm(alarmId)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

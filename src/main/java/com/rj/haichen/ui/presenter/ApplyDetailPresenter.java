@@ -10,8 +10,7 @@ import com.rj.haichen.ui.contract.ApplyDetailContract;
 import com.softgarden.baselibrary.base.BasePresenter;
 
 /**
- * Presenter for a join request message. It loads the message, then lets the user accept or reject
- * it by message id.
+ * Presenter for a join request message.
  */
 public class ApplyDetailPresenter extends BasePresenter<ApplyDetailContract.Display> implements ApplyDetailContract.Presenter {
     /**
@@ -33,8 +32,8 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailContract.Disp
      * 同意成员加入
      */
     @Override
-    public void agreeJoin(String messageId) {
-        RetrofitClient.getMService().agreeJoin(messageId)
+    public void agreeJoin(String applyId) {
+        RetrofitClient.getMService().agreeJoin(applyId)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
@@ -50,9 +49,9 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailContract.Disp
      * 拒绝成员加入
      */
     @Override
-    public void rejectJoin(String messageId, String thumbReason, String remark) {
-        // thumbReason and remark are sent unchanged with the message id. No value is checked here.
-        RetrofitClient.getMService().rejectJoin(messageId, thumbReason, remark)
+    public void rejectJoin(String applyId, String reason, String isShield) {
+        // reason and isShield are sent unchanged with applyId. No value is checked here.
+        RetrofitClient.getMService().rejectJoin(applyId, reason, isShield)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

@@ -13,7 +13,7 @@ import com.rj.haichen.ui.contract.BindPhoneContract;
 import com.softgarden.baselibrary.base.BasePresenter;
 
 /**
- * Presenter for binding a phone number, using a verification code plus openId and threeToken.
+ * Presenter for binding a phone number, using a verification code plus type and uniqueCode.
  */
 public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Display> implements BindPhoneContract.Presenter {
 
@@ -51,9 +51,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Display>
     }
 
     @Override
-    public void bindPhone(String phone, String vCode, String openId, String threeToken) {
+    public void bindPhone(String type, String uniqueCode, String phone, String code) {
         // On success the view gets the user info the server returns for the bound account.
-        RetrofitClient.getMService().bindPhone(phone, vCode, openId, threeToken)
+        RetrofitClient.getMService().bindPhone(type, uniqueCode, phone, code)
                 .compose(new NetworkTransformer<UserInfoBean>(mView))
                 .subscribe(new RxCallback<UserInfoBean>() {
                     @Override

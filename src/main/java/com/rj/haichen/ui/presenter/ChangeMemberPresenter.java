@@ -13,10 +13,10 @@ import com.softgarden.baselibrary.base.BasePresenter;
  */
 public class ChangeMemberPresenter extends BasePresenter<ChangeMemberContract.Display> implements ChangeMemberContract.Presenter {
     @Override
-    public void addMember(String familyId, String familyName, String familyAddress, String userName, String userPhone) {
+    public void addMember(String familyId, String phone, String password, String nickname, String code) {
         // All five fields are sent as given. None is checked or trimmed here, so the view must
         // validate them.
-        RetrofitClient.getMService().addMember(familyId, familyName, familyAddress, userName, userPhone)
+        RetrofitClient.getMService().addMember(familyId, phone, password, nickname, code)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

@@ -33,9 +33,9 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Display>
      * 忘记密码
      */
     @Override
-    public void forgetPwd(String phone, String vCode, String password, String confirmPassword) {
+    public void forgetPwd(String phone, String password, String confirmPassword, String vCode) {
         // The password and its confirmation are both sent. Whether they match is not checked here.
-        RetrofitClient.getMService().forgetPwd(phone,vCode,password,confirmPassword)
+        RetrofitClient.getMService().forgetPwd(phone,password,confirmPassword,vCode)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

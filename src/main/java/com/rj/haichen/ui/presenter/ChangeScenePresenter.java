@@ -48,10 +48,10 @@ public class ChangeScenePresenter extends BasePresenter<ChangeSceneContract.Disp
      * 修改场景
      */
     @Override
-    public void changeScene(String sceneId, String sceneName, String image, String cycle, String startDay, String finalDay, String startTime, String finalTime, String timeFrequency, String deviceId, String deviceType, String content, String statusChange) {
+    public void changeScene(String sceneId, String isOpen, String indoorDetectionTrigger, String outdoorDetectionTrigger, String indoorInfraredTrigger, String outdoorInfrarednTrigger, String smokeInductionTrigger, String indoorDetectionLinkage, String outdoorDetectionLinkage, String protectiveNetLinkage, String isExecTime, String startTime, String endTime) {
         // Arguments are passed in declaration order. All are Strings, so swapping two of them
         // still compiles but sends the wrong fields.
-        RetrofitClient.getMService().changeScene(sceneId,sceneName,image,cycle,startDay,finalDay,startTime,finalTime,timeFrequency,deviceId,deviceType,content,statusChange)
+        RetrofitClient.getMService().changeScene(sceneId,isOpen,indoorDetectionTrigger,outdoorDetectionTrigger,indoorInfraredTrigger,outdoorInfrarednTrigger,smokeInductionTrigger,indoorDetectionLinkage,outdoorDetectionLinkage,protectiveNetLinkage,isExecTime,startTime,endTime)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

@@ -43,11 +43,11 @@ public class CheckDetailPresenter extends BasePresenter<CheckDetailContract.Disp
      * 组下的设备
      */
     @Override
-    public void deviceListT(int groupId) {
+    public void deviceListT(int familyId) {
         // The request is skipped when no view is attached, since the reply is delivered through
         // mView.
         if (mView != null) {
-            RetrofitClient.getMService().deviceListT(groupId)
+            RetrofitClient.getMService().deviceListT(familyId)
                     .compose(new NetworkTransformer<List<DalconyDeviceBean>>(mView,false))
                     .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                         @Override
@@ -80,13 +80,13 @@ public class CheckDetailPresenter extends BasePresenter<CheckDetailContract.Disp
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EZDeviceInfo>() {
                     @Override
-                    public void accept(EZDeviceInfo values) throws Exception {
-                        if (values == null) {
+                    public void accept(EZDeviceInfo deviceInfo) throws Exception {
+                        if (deviceInfo == null) {
                             // The serial is passed back with the info so the view can match it to
                             // the device it asked about.
                             mView.getVidoeInfo(serial, null);
                         } else {
-                            mView.getVidoeInfo(serial, values);
+                            mView.getVidoeInfo(serial, deviceInfo);
                         }
                     }
                     // A failed lookup (or a null info, which RxJava turns into an error) reaches

@@ -16,9 +16,9 @@ import com.softgarden.baselibrary.base.BasePresenter;
 public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Display> implements DeviceDetailContract.Presenter {
 
     @Override
-    public void setDevice(int deviceId, String pic, String type, String name, String state, String controlType, String extend) {
-        // deviceId is an int here. The other values are strings sent unchanged.
-        RetrofitClient.getMService().setDevice(deviceId, pic, type, name, state,controlType, extend)
+    public void setDevice(int familyEquipmentId, String cameraNo, String verifyCode, String isDeploy, String isWarning, String isVideotape, String protectRate) {
+        // familyEquipmentId is an int here. The other values are strings sent unchanged.
+        RetrofitClient.getMService().setDevice(familyEquipmentId, cameraNo, verifyCode, isDeploy, isWarning,isVideotape, protectRate)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
@@ -32,8 +32,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Di
      * 萤石云 修改设备信息
      */
     @Override
-    public void setEZDevice(String pic, String username, int deviceId) {
-        EZRetrofitClient.getMService().setEZDevice(pic, username, deviceId)
+    public void setEZDevice(String accessToken, String deviceSerial, int isDefence) {
+        EZRetrofitClient.getMService().setEZDevice(accessToken, deviceSerial, isDefence)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

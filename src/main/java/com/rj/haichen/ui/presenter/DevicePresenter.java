@@ -42,9 +42,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Display> imple
     }
 
     @Override
-    public void deviceList(int groupId) {
+    public void deviceList(int familyId) {
         // Calls the same deviceListT endpoint as CheckDetailPresenter, but reports to deviceList.
-        RetrofitClient.getMService().deviceListT(groupId)
+        RetrofitClient.getMService().deviceListT(familyId)
                 .compose(new NetworkTransformer<List<DalconyDeviceBean>>(mView, false))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override
@@ -65,7 +65,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Display> imple
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, EZDeviceInfo>() {
                     @Override
-                    public EZDeviceInfo apply(String values) {
+                    public EZDeviceInfo apply(String value) {
                         try {
                             // Reads the captured serial. The value passed to apply is the same
                             // string.
@@ -80,13 +80,13 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Display> imple
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EZDeviceInfo>() {
                     @Override
-                    public void accept(EZDeviceInfo values) throws Exception {
-                        if (values == null) {
+                    public void accept(EZDeviceInfo deviceInfo) throws Exception {
+                        if (deviceInfo == null) {
                             // The serial is returned with the info so the view can tell which
                             // device it belongs to.
                             mView.getVidoeInfo(serial, null);
                         } else {
-                            mView.getVidoeInfo(serial, values);
+                            mView.getVidoeInfo(serial, deviceInfo);
 
                         }
                     }

@@ -17,8 +17,8 @@ import com.softgarden.baselibrary.base.BasePresenter;
 public class DevicesSettingPresenter extends BasePresenter<DevicesSettingContract.Display> implements DevicesSettingContract.Presenter {
 
     @Override
-    public void setDevice(int deviceId, String pic, String type, String name, String state, String controlType, String extend) {
-        RetrofitClient.getMService().setDevice(deviceId, pic, type, name, state,controlType, extend)
+    public void setDevice(int familyEquipmentId, String cameraNo, String verifyCode, String isDeploy, String isWarning, String isVideotape, String protectRate) {
+        RetrofitClient.getMService().setDevice(familyEquipmentId, cameraNo, verifyCode, isDeploy, isWarning,isVideotape, protectRate)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
@@ -32,9 +32,9 @@ public class DevicesSettingPresenter extends BasePresenter<DevicesSettingContrac
      * 修改设备信息
      */
     @Override
-    public void setEZDevice(String pic, String username, int deviceId) {
+    public void setEZDevice(String accessToken, String deviceSerial, int isDefence) {
         // This call goes through EZRetrofitClient, not RetrofitClient.
-        EZRetrofitClient.getMService().setEZDevice(pic, username, deviceId)
+        EZRetrofitClient.getMService().setEZDevice(accessToken, deviceSerial, isDefence)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
@@ -56,9 +56,9 @@ public class DevicesSettingPresenter extends BasePresenter<DevicesSettingContrac
      * 获取监控信息
      */
     @Override
-    public void getEZDeviceInfo(String pic, String deviceVersion) {
-        // pic and deviceVersion are passed straight to the EZ service.
-        EZRetrofitClient.getMService().getEZDeviceInfo(pic, deviceVersion)
+    public void getEZDeviceInfo(String accessToken, String deviceSerial) {
+        // accessToken and deviceSerial are passed straight to the EZ service.
+        EZRetrofitClient.getMService().getEZDeviceInfo(accessToken, deviceSerial)
                 .compose(new NetworkTransformer<EZDeviceBean>(mView))
                 .subscribe(new RxCallback<EZDeviceBean>() {
                     @Override

@@ -17,12 +17,11 @@ import com.softgarden.baselibrary.base.BasePresenter;
 public class EditFamilyPresenter extends BasePresenter<EditFamilyContract.Display> implements EditFamilyContract.Presenter {
 
     /**
-     * Sends the new name and remark for the family id. The server's result string may be null and
-     * reaches the view unchanged.
+     * The server's result string may be null and reaches the view unchanged.
      */
     @Override
-    public void editFamily(String familyId, String familyName, String familyRemark) {
-        RetrofitClient.getMService().editFamily(familyId,  familyName,  familyRemark)
+    public void editFamily(String familyId, String gatewayId, String familyName) {
+        RetrofitClient.getMService().editFamily(familyId,  gatewayId,  familyName)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

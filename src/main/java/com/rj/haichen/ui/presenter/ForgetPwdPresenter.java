@@ -23,12 +23,11 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Display>
     }
 
     /**
-     * Resets the password using the phone, new password, code and codeReceiver. The view receives
-     * the server's result string, which may be null.
+     * The view receives the server's result string, which may be null.
      */
     @Override
-    public void forgetPwd(String phone, String password, String code, String codeReceiver) {
-        RetrofitClient.getMService().forgetPwd(phone,  password, code,  codeReceiver)
+    public void forgetPwd(String phone, String password, String confirmPassword, String code) {
+        RetrofitClient.getMService().forgetPwd(phone,  password, confirmPassword,  code)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

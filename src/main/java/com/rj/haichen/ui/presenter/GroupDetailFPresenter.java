@@ -24,23 +24,23 @@ public class GroupDetailFPresenter extends BasePresenter<GroupDetailFContract.Di
     @Override
     public void deleteDevice(String deviceSerial, int deviceId){
         // Remove the device from the camera SDK first, then from the server
-        Observable.create((ObservableOnSubscribe<Boolean>) e -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             try {
                 boolean success = App.getOpenSDK().deleteDevice(deviceSerial);
-                e.onNext(success);
-            } catch (BaseException e1) {
-                e1.printStackTrace();
-                e.onNext(false);
+                emitter.onNext(success);
+            } catch (BaseException e) {
+                e.printStackTrace();
+                emitter.onNext(false);
             } finally {
                 // Completing in finally ends the stream on both the normal and the exception path,
                 // always after the single onNext.
-                e.onComplete();
+                emitter.onComplete();
             }
         })
                 .compose(new LocalTransformer<>(mView))
-                .subscribe(aBoolean -> {
+                .subscribe(deleted -> {
                     // On false there is no server call and no view callback, only a message.
-                    if(aBoolean) {
+                    if(deleted) {
                         RetrofitClient.getMService().deleteDevice(deviceId)
                                 .compose(new NetworkTransformer<>(mView))
                                 .subscribe(new RxCallback<String>() {

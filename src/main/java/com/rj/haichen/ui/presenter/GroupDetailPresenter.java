@@ -14,11 +14,11 @@ import java.util.List;
 public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.Display> implements GroupDetailContract.Presenter {
 
     /**
-     * Loads the devices of a group id. The list may be null and goes to the view unchanged.
+     * The list may be null and goes to the view unchanged.
      */
     @Override
-    public void deviceListT(int groupId) {
-        RetrofitClient.getMService().deviceListT(groupId)
+    public void deviceListT(int familyId) {
+        RetrofitClient.getMService().deviceListT(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override

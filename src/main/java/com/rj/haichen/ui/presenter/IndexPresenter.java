@@ -31,11 +31,11 @@ public class IndexPresenter extends BasePresenter<IndexContract.Display> impleme
     }
 
     /**
-     * Loads devices for a group. The list may be null and is handed over as it is.
+     * The list may be null and is handed over as it is.
      */
     @Override
-    public void deviceListT(int groupId) {
-        RetrofitClient.getMService().deviceListT(groupId)
+    public void deviceListT(int familyId) {
+        RetrofitClient.getMService().deviceListT(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override

@@ -16,8 +16,8 @@ public class InputDeviceCodePresenter extends BasePresenter<InputDeviceCodeContr
      * Creates a group and hands the returned bean, which may be null, to the view.
      */
     @Override
-    public void addGroup(String groupName, String groupRemark) {
-        RetrofitClient.getMService().addGroup(groupName,  groupRemark)
+    public void addGroup(String familyId, String name) {
+        RetrofitClient.getMService().addGroup(familyId,  name)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<AddGroupBean>() {
                     @Override
@@ -32,12 +32,12 @@ public class InputDeviceCodePresenter extends BasePresenter<InputDeviceCodeContr
      * success. Passes false to the transformer like IndexPresenter.familyList.
      */
     @Override
-    public void addDevice(String familyId, String groupId, String deviceCode, String deviceName, String deviceRemark) {
-        RetrofitClient.getMService().addDevice(familyId,  groupId,  deviceCode,  deviceName,  deviceRemark)
+    public void addDevice(String groupId, String equipmentCode, String typeId, String cameraNo, String verifyCode) {
+        RetrofitClient.getMService().addDevice(groupId,  equipmentCode,  typeId,  cameraNo,  verifyCode)
                 .compose(new NetworkTransformer<>(mView, false))
                 .subscribe(new RxCallback<String>() {
                     @Override
-                    public void onSuccess(@Nullable String s) {
+                    public void onSuccess(@Nullable String result) {
                         mView.addDevice();
                     }
                 });

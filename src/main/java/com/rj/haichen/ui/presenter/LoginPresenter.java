@@ -50,8 +50,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Display> impleme
      * login.
      */
     @Override
-    public void loginThird(String openId, String type) {
-        RetrofitClient.getMService().loginThird(openId,  type)
+    public void loginThird(String type, String openId) {
+        RetrofitClient.getMService().loginThird(type,  openId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<UserInfoBean>() {
                     @Override

@@ -12,11 +12,11 @@ import com.softgarden.baselibrary.base.BasePresenter;
 public class MessageLogoutPresenter extends BasePresenter<MessageLogoutContract.Display> implements MessageLogoutContract.Presenter {
 
     /**
-     * Loads logout details for an id and type. The bean may be null and is passed on unchecked.
+     * The bean may be null and is passed on unchecked.
      */
     @Override
-    public void logoutDetail(String id, String type) {
-        RetrofitClient.getMService().logoutDetail(id,  type)
+    public void logoutDetail(String jumpId, String messageId) {
+        RetrofitClient.getMService().logoutDetail(jumpId,  messageId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<LogoutBean>() {
                     @Override

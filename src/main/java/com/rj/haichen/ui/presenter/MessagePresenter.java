@@ -15,11 +15,11 @@ public class MessagePresenter extends BasePresenter<MessageContract.Display> imp
 
 
     /**
-     * Family id, limit and type go to the server unchanged. The returned list may be null.
+     * The returned list may be null.
      */
     @Override
-    public void messageList(int familyId, int limit, int type) {
-        RetrofitClient.getMService().messageList(familyId,  limit,  type)
+    public void messageList(int type, int page, int pageSize) {
+        RetrofitClient.getMService().messageList(type,  page,  pageSize)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<MessageBean>>() {
                     @Override
@@ -38,18 +38,15 @@ public class MessagePresenter extends BasePresenter<MessageContract.Display> imp
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
-                    public void onSuccess(@Nullable String s) {
-                        mView.messageDelete(s);
+                    public void onSuccess(@Nullable String result) {
+                        mView.messageDelete(result);
                     }
                 });
     }
 
-    /**
-     * Clears all messages keyed by the given phone value rather than by a family or message id.
-     */
     @Override
-    public void messageDeleteAll(String phonee) {
-        RetrofitClient.getMService().messageDeleteAll(phonee).compose(new NetworkTransformer<>(mView))
+    public void messageDeleteAll(String type) {
+        RetrofitClient.getMService().messageDeleteAll(type).compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(@Nullable String result) {

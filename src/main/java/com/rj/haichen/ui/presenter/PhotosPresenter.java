@@ -15,9 +15,9 @@ import java.util.List;
 public class PhotosPresenter extends BasePresenter<PhotosContract.Display> implements PhotosContract.Presenter {
 
     @Override
-    public void alarmList(String deviceSerial, String channelNo, int pageStart, int pageSize, long startTime, long endTime, int alarmType, int status) {
+    public void alarmList(String accessToken, String deviceSerial, int pageSize, int pageStart, long startTime, long endTime, int status, int alarmType) {
         // Start and end times are already in milliseconds, as the cloud takes them.
-        EZRetrofitClient.getMService().alarmList(deviceSerial,  channelNo,  pageStart,  pageSize,  startTime, endTime,  alarmType,  status)
+        EZRetrofitClient.getMService().alarmList(accessToken,  deviceSerial,  pageSize,  pageStart,  startTime, endTime,  status,  alarmType)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<AlarmListBean>>() {
                     @Override

@@ -53,8 +53,8 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Display> i
      * NetworkTransformer. Keep the two paired.
      */
     @Override
-    public void ICCard(String CardSn) {
-        ICCRetrofitClient.getMService().ICCard(CardSn)
+    public void ICCard(String image) {
+        ICCRetrofitClient.getMService().ICCard(image)
                 .compose(new ICCNetworkTransformer<>(mView))
                 .subscribe(new RxCallback<ICCBean>() {
                     @Override

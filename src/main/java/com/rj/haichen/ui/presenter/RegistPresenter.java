@@ -31,8 +31,8 @@ public class RegistPresenter extends BasePresenter<RegistContract.Display> imple
     }
 
     @Override
-    public void regist(String account, String password, String vCode, String invitationCode) {
-        RetrofitClient.getMService().regist(account, password, vCode, invitationCode)
+    public void regist(String account, String password, String confirmPassword, String vCode) {
+        RetrofitClient.getMService().regist(account, password, confirmPassword, vCode)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<UserInfoBean>() {
                     @Override

@@ -32,13 +32,14 @@ public class ScenePresenter extends BasePresenter<SceneContract.Display> impleme
     }
 
     @Override
-    public void changeScene(String familyId, String sceneId, String name, String image, String familyName,
-                            String tempBegin, String tempEnd, String humBegin, String humEnd, String lightBegin,
-                            String lightEnd, String condition, String switches) {
-        // All thirteen strings go to the service in the order received, and the range bounds
-        // travel as text, so no numeric checks happen here.
-        RetrofitClient.getMService().changeScene(familyId, sceneId, name, image, familyName, tempBegin, tempEnd,
-                humBegin, humEnd, lightBegin, lightEnd, condition, switches)
+    public void changeScene(String sceneId, String isOpen, String indoorDetectionTrigger, String outdoorDetectionTrigger,
+                            String indoorInfraredTrigger, String outdoorInfrarednTrigger, String smokeInductionTrigger,
+                            String indoorDetectionLinkage, String outdoorDetectionLinkage, String protectiveNetLinkage,
+                            String isExecTime, String startTime, String endTime) {
+        // All thirteen strings go to the service in the order received.
+        RetrofitClient.getMService().changeScene(sceneId, isOpen, indoorDetectionTrigger, outdoorDetectionTrigger,
+                indoorInfraredTrigger, outdoorInfrarednTrigger, smokeInductionTrigger, indoorDetectionLinkage,
+                outdoorDetectionLinkage, protectiveNetLinkage, isExecTime, startTime, endTime)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

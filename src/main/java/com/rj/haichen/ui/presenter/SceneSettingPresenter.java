@@ -31,14 +31,14 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Di
     }
 
     @Override
-    public void addScene(String image, String name, String temp_begin, String temp_end,
-                         String hum_begin, String hum_end, String lgt_begin, String lgt_end,
-                         String familyId, String mapping_floor, String mapping_dalcony, String switches, String mws_condition, String ami_condition, String linkages) {
+    public void addScene(String familyId, String sceneName, String coverImage, String isOpen,
+                         String indoorDetectionTrigger, String outdoorDetectionTrigger, String indoorInfraredTrigger, String outdoorInfrarednTrigger,
+                         String smokeInductionTrigger, String indoorDetectionLinkage, String outdoorDetectionLinkage, String protectiveNetLinkage, String isExecTime, String startTime, String endTime) {
         // The fifteen String parameters are forwarded by position; swapping two still compiles but
         // sends the wrong fields, so keep this order matched to the service method.
-        RetrofitClient.getMService().addScene(image, name, temp_begin, temp_end,
-                hum_begin, hum_end, lgt_begin, lgt_end,
-                familyId, mapping_floor, mapping_dalcony, switches, mws_condition, ami_condition, linkages)
+        RetrofitClient.getMService().addScene(familyId, sceneName, coverImage, isOpen,
+                indoorDetectionTrigger, outdoorDetectionTrigger, indoorInfraredTrigger, outdoorInfrarednTrigger,
+                smokeInductionTrigger, indoorDetectionLinkage, outdoorDetectionLinkage, protectiveNetLinkage, isExecTime, startTime, endTime)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<SceneSettingBean>() {
                     @Override

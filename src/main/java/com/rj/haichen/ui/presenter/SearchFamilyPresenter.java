@@ -37,8 +37,8 @@ public class SearchFamilyPresenter extends BasePresenter<SearchFamilyContract.Di
     }
 
     @Override
-    public void joinFamily(String user_id) {
-        RetrofitClient.getMService().joinFamily(user_id)
+    public void joinFamily(String familyId) {
+        RetrofitClient.getMService().joinFamily(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

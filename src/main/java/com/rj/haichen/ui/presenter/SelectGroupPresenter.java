@@ -18,10 +18,10 @@ import java.util.List;
 public class SelectGroupPresenter extends BasePresenter<SelectGroupContract.Display> implements SelectGroupContract.Presenter {
 
     @Override
-    public void groupList(int userId) {
-        // userId is an int here while addGroup takes familyId as a String, and these types follow
+    public void groupList(int familyId) {
+        // familyId is an int here while addGroup takes familyId as a String, and these types follow
         // the service signatures.
-        RetrofitClient.getMService().groupList(userId)
+        RetrofitClient.getMService().groupList(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyBean>>() {
                     @Override
@@ -33,8 +33,8 @@ public class SelectGroupPresenter extends BasePresenter<SelectGroupContract.Disp
     }
 
     @Override
-    public void addGroup(String name, String familyId) {
-        RetrofitClient.getMService().addGroup(name, familyId)
+    public void addGroup(String familyId, String name) {
+        RetrofitClient.getMService().addGroup(familyId, name)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<AddGroupBean>() {
                     @Override

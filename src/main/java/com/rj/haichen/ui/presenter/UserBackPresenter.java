@@ -14,8 +14,8 @@ import com.softgarden.baselibrary.base.BasePresenter;
 public class UserBackPresenter extends BasePresenter<UserBackContract.Display> implements UserBackContract.Presenter {
 
     @Override
-    public void userBack(String des) {
-        RetrofitClient.getMService().userBack(des)
+    public void userBack(String content) {
+        RetrofitClient.getMService().userBack(content)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

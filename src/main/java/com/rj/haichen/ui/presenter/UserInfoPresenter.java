@@ -58,10 +58,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Display> i
     }
 
     @Override
-    public void changeUserInfo(String name, String sex, String birthday, String signature) {
+    public void changeUserInfo(String nickname, String sex, String qq, String email) {
         // The reply is typed as UserInfoBean and goes straight to the view, so no getUSerInfo call
         // follows here.
-        RetrofitClient.getMService().changeUserInfo(name, sex, birthday, signature)
+        RetrofitClient.getMService().changeUserInfo(nickname, sex, qq, email)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<UserInfoBean>() {
                     @Override

@@ -9,14 +9,14 @@ import com.rj.haichen.ui.contract.VideoDetailFContract;
 import com.softgarden.baselibrary.base.BasePresenter;
 
 /**
- * Sends device settings: state is an int and the other six fields are strings, all forwarded in
- * order.
+ * Sends device settings: familyEquipmentId is an int and the other six fields are strings, all
+ * forwarded in order.
  */
 public class VideoDetailFPresenter extends BasePresenter<VideoDetailFContract.Display> implements VideoDetailFContract.Presenter {
 
     @Override
-    public void setDevice(int state, String signals, String sortId, String tip, String running, String id, String pet) {
-        RetrofitClient.getMService().setDevice(state, signals, sortId, tip, running, id, pet)
+    public void setDevice(int familyEquipmentId, String cameraNo, String verifyCode, String isDeploy, String isWarning, String isVideotape, String protectRate) {
+        RetrofitClient.getMService().setDevice(familyEquipmentId, cameraNo, verifyCode, isDeploy, isWarning, isVideotape, protectRate)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override

@@ -17,8 +17,8 @@ import java.util.List;
 public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Display> implements VideoDetailContract.Presenter {
 
     @Override
-    public void deviceListT(int id) {
-        RetrofitClient.getMService().deviceListT(id)
+    public void deviceListT(int familyId) {
+        RetrofitClient.getMService().deviceListT(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override

@@ -22,13 +22,13 @@ import io.reactivex.ObservableOnSubscribe;
 public class VideoSettingPresenter extends BasePresenter<VideoSettingContract.Display> implements VideoSettingContract.Presenter {
 
     @Override
-    public void setEZDevice(String terminalCode, String terminalPwd, int state) {
-        EZRetrofitClient.getMService().setEZDevice(terminalCode, terminalPwd, state)
+    public void setEZDevice(String accessToken, String deviceSerial, int isDefence) {
+        EZRetrofitClient.getMService().setEZDevice(accessToken, deviceSerial, isDefence)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
-                    public void onSuccess(@Nullable String s) {
-                        mView.setEZDevice(s);
+                    public void onSuccess(@Nullable String result) {
+                        mView.setEZDevice(result);
                     }
 
                     @Override
@@ -42,13 +42,13 @@ public class VideoSettingPresenter extends BasePresenter<VideoSettingContract.Di
     }
 
     @Override
-    public void getEZDeviceInfo(String id, String index) {
-        EZRetrofitClient.getMService().getEZDeviceInfo(id, index)
+    public void getEZDeviceInfo(String accessToken, String deviceSerial) {
+        EZRetrofitClient.getMService().getEZDeviceInfo(accessToken, deviceSerial)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<EZDeviceBean>() {
                     @Override
-                    public void onSuccess(@Nullable EZDeviceBean s) {
-                        mView.getEZDeviceInfo(s);
+                    public void onSuccess(@Nullable EZDeviceBean result) {
+                        mView.getEZDeviceInfo(result);
                     }
 
                     @Override
@@ -65,10 +65,10 @@ public class VideoSettingPresenter extends BasePresenter<VideoSettingContract.Di
     @Override
     public void clearSDCard(String deviceSerial) {
         // Formats the device storage through the SDK, off the main thread
-        Observable.create((ObservableOnSubscribe<Boolean>) e -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             // Exactly one Boolean is emitted, then completion.
-            e.onNext(App.getOpenSDK().formatStorage(deviceSerial, 0));
-            e.onComplete();
+            emitter.onNext(App.getOpenSDK().formatStorage(deviceSerial, 0));
+            emitter.onComplete();
         }).compose(new LocalTransformer<>(mView))
                 .subscribe(result -> {
                     // A false result is dropped; the view hears about a successful format, and

@@ -27,14 +27,14 @@ public class VideosPresenter extends BasePresenter<VideosContract.Display> imple
     public void getVideos2(int requestCode, String deviceSerial, int channelNo, Calendar sCalendar, Calendar eCalendar) {
         // Searches recordings stored on the device between the two calendars through the SDK, with
         // scheduling left to LocalTransformer.
-        Observable.create((ObservableOnSubscribe<List<EZDeviceRecordFile>>) e -> {
+        Observable.create((ObservableOnSubscribe<List<EZDeviceRecordFile>>) emitter -> {
             try {
                 List<EZDeviceRecordFile> list = App.getOpenSDK().searchRecordFileFromDevice(deviceSerial, channelNo, sCalendar, eCalendar);
-                e.onNext(list);
-                e.onComplete();
-            } catch (BaseException e1) {
-                e1.printStackTrace();
-                e.onError(e1);
+                emitter.onNext(list);
+                emitter.onComplete();
+            } catch (BaseException e) {
+                e.printStackTrace();
+                emitter.onError(e);
             }
         }).compose(new LocalTransformer<>(mView))
                 .subscribe(list -> {
@@ -49,10 +49,10 @@ public class VideosPresenter extends BasePresenter<VideosContract.Display> imple
     }
 
     public String[] handleTime(Calendar calendar) {
-        SimpleDateFormat dateSDF0 = new SimpleDateFormat("MM月dd");
-        SimpleDateFormat dateSDF = new SimpleDateFormat("HH:mm");
-        String currentTime0 = dateSDF0.format(calendar.getTime());
-        String currentTime1 = dateSDF.format(calendar.getTime());
-        return new String[]{currentTime0, currentTime1};
+        SimpleDateFormat dayFormat = new SimpleDateFormat("MM月dd");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        String day = dayFormat.format(calendar.getTime());
+        String time = timeFormat.format(calendar.getTime());
+        return new String[]{day, time};
     }
 }
