@@ -130,12 +130,12 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (mAllDeviceData != null && mAllDeviceData.size() > 0) {
                     // Each keystroke rebuilds the selected group's list; the add entry is appended
                     // only while the box is empty, so search results never include it.
@@ -374,9 +374,9 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
                 DalconyDeviceBean mTypeBean = mAllDeviceData.get(i);
                 for (int k = 0; k < mTypeBean.getEquipment_list().size(); k++) {
                     DeviceBean data = mTypeBean.getEquipment_list().get(k);
-                    for (Map.Entry<String, Integer> tempEnty : videoMap.entrySet()) {
-                        if (data.getEquipment_code().equals(tempEnty.getKey())) {
-                            mAllDeviceData.get(i).getEquipment_list().get(k).setIs_video_inLine(tempEnty.getValue());
+                    for (Map.Entry<String, Integer> entry : videoMap.entrySet()) {
+                        if (data.getEquipment_code().equals(entry.getKey())) {
+                            mAllDeviceData.get(i).getEquipment_list().get(k).setIs_video_inLine(entry.getValue());
                         }
                     }
                 }
@@ -406,7 +406,7 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
     }
 
     @Override
-    public void getVidoeInfo(String temp, EZDeviceInfo info) {
+    public void getVidoeInfo(String deviceSerial, EZDeviceInfo info) {
         if (info != null) {
             // Caching the status here stops handVideoStatus from requesting this code again.
             videoMap.put(info.getDeviceSerial(), info.getStatus());
@@ -416,7 +416,7 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
                 DalconyDeviceBean mTypeBean = mAllDeviceData.get(i);
                 for (int k = 0; k < mTypeBean.getEquipment_list().size(); k++) {
                     DeviceBean data = mTypeBean.getEquipment_list().get(k);
-                    if (TextUtils.equals(data.getEquipment_code(), temp)) {
+                    if (TextUtils.equals(data.getEquipment_code(), deviceSerial)) {
                         mAllDeviceData.get(i).getEquipment_list().get(k).setIs_video_inLine(info.getStatus());
                     }
                 }
@@ -461,20 +461,20 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
      * to.
      */
     private List<DeviceBean> handleDevices(List<DalconyDeviceBean> allDeviceData, int id) {
-        List<DeviceBean> tempData = new ArrayList<>();
+        List<DeviceBean> groupDevices = new ArrayList<>();
         List<DeviceBean> mResultData = new ArrayList<>();
         if (allDeviceData == null || allDeviceData.size() == 0) {
             return mResultData;
         }
 
-        String tempStr = etSearch.getText().toString().trim();
+        String keyword = etSearch.getText().toString().trim();
 
         //判断是否选择了阳台,选择了,处理对应数据
         if (id == 0) {
             //取出所有数据
             for (DalconyDeviceBean bean : allDeviceData) {
                 List<DeviceBean> data = bean.getEquipment_list();
-                tempData.addAll(data);
+                groupDevices.addAll(data);
             }
         } else {
             //取出具体阳台数据
@@ -482,7 +482,7 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
             for (DalconyDeviceBean bean : allDeviceData) {
                 if (bean.getGroup_id() == id) {
                     List<DeviceBean> data = bean.getEquipment_list();
-                    tempData.addAll(data);
+                    groupDevices.addAll(data);
                 }
             }
 
@@ -490,16 +490,16 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
 
 
         //判断是否输入搜索内容,如果有,则筛选
-        if (!TextUtils.isEmpty(tempStr)) {
-            for (DeviceBean bean : tempData) {
-                LogUtils.i("handleDevices", "tempStr = " + tempStr + "\ngetName = " + bean.getName());
-                if (bean.getName().contains(tempStr)) {
+        if (!TextUtils.isEmpty(keyword)) {
+            for (DeviceBean bean : groupDevices) {
+                LogUtils.i("handleDevices", "tempStr = " + keyword + "\ngetName = " + bean.getName());
+                if (bean.getName().contains(keyword)) {
                     mResultData.add(bean);
                 }
             }
         } else {
 
-            mResultData.addAll(tempData);
+            mResultData.addAll(groupDevices);
         }
 
 
@@ -514,17 +514,17 @@ public class DeviceFragment extends ToolbarFragment<DevicePresenter> implements 
      * @return 该类型的所有设备
      */
     private List<DeviceBean> handleTypeDevices(List<DalconyDeviceBean> allDeviceData, int type_id) {
-        List<DeviceBean> bean2 = new ArrayList<>();
+        List<DeviceBean> allDevices = new ArrayList<>();
         List<DeviceBean> mDeviceData = new ArrayList<>();
         if (allDeviceData == null || allDeviceData.size() == 0) {
             return mDeviceData;
         }
 
         for (DalconyDeviceBean bean : allDeviceData) {
-            bean2.addAll(bean.getEquipment_list());
+            allDevices.addAll(bean.getEquipment_list());
         }
         // 选择type_id的设备,其他的不要
-        for (DeviceBean bean : bean2) {
+        for (DeviceBean bean : allDevices) {
             if (bean.getType_id() == type_id) {
                 mDeviceData.add(bean);
             }

@@ -89,8 +89,8 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
                 } else {
                     // The new state is taken from the checkbox view, not the bean. Toggles only
                     // alternate if the adapter binds the view's selected state from the bean.
-                    View viewById = view.findViewById(R.id.mCheckBox);
-                    boolean isSelect = viewById.isSelected();
+                    View checkBox = view.findViewById(R.id.mCheckBox);
+                    boolean isSelect = checkBox.isSelected();
                     LogUtils.i("isSelect", "isSelect = " + isSelect);
                     boolean nowSelect = !isSelect;
                     mAdapter.getData().get(position).setSelect(nowSelect);
@@ -145,7 +145,7 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
     }
 
     @Override
-    public void messageDelete(String ids) {
+    public void messageDelete(String result) {
         ToastUtil.s("删除成功");
         // After a delete the list restarts at page 0, so removed rows drop out of the adapter.
         mPage = 0;
@@ -153,7 +153,7 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
     }
 
     @Override
-    public void messageDeleteAll(String ids) {
+    public void messageDeleteAll(String result) {
 
     }
 
@@ -183,21 +183,21 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
             case 27:
                 // Selection is read from the beans, not the views, so rows scrolled off screen
                 // still count.
-                List<MessageBean> data6 = mAdapter.getData();
-                if (draft_mode == 1 && data6 != null && data6.size() > 0) {
+                List<MessageBean> messages = mAdapter.getData();
+                if (draft_mode == 1 && messages != null && messages.size() > 0) {
                     //删除选择项
-                    int size = data6.size();
-                    List<String> tempData = new ArrayList<>();
+                    int size = messages.size();
+                    List<String> selectedIds = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        MessageBean messageBean = data6.get(i);
+                        MessageBean messageBean = messages.get(i);
                         if (messageBean.isSelect()) {
                             // Ids are collected as strings so showDeleteDialog can join them with
                             // commas.
-                            tempData.add(messageBean.getMessage_id() + "");
+                            selectedIds.add(messageBean.getMessage_id() + "");
                         }
                     }
-                    if (tempData.size() > 0) {
-                        showDeleteDialog(0, tempData);
+                    if (selectedIds.size() > 0) {
+                        showDeleteDialog(0, selectedIds);
                     } else {
                         ToastUtil.s("请选择删除项");
                     }
@@ -207,10 +207,10 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
                 // This requires the parent fragment to be hosted by MessagesActivity. Any other
                 // host throws ClassCastException here.
                 int mPosition = ((MessagesActivity) getParentFragment().getActivity()).mPosition;
-                List<MessageBean> data5 = mAdapter.getData();
-                if (draft_mode == 1 && data5 != null) {
+                List<MessageBean> allMessages = mAdapter.getData();
+                if (draft_mode == 1 && allMessages != null) {
                     //删除全部消息
-                    if (data5.size() > 0) {
+                    if (allMessages.size() > 0) {
                         showDeleteDialog(1, null);
                     } else {
                         ToastUtil.s("无消息可删");
@@ -221,10 +221,10 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
 
         }
     }
-    private void showDeleteDialog(int type, List<String> tempData) {
+    private void showDeleteDialog(int type, List<String> selectedIds) {
         promptDia = new PromptDialog(getContext());
         // type 1 gives the delete-all wording. Any other value works on the selected ids in
-        // tempData, which must then be non-null.
+        // selectedIds, which must then be non-null.
         promptDia.setContent(type == 1 ? "确定删除全部消息？" : "确定删除消息？");
         promptDia.setNegativeButton("取消", R.color.textRegist);
         promptDia.setPositiveButton("确定", R.color.positiveColor);
@@ -236,14 +236,14 @@ public class MessageFragment extends ToolbarAndRefreshFragment<MessagePresenter>
                     if (type != 1) {
                         // Joins the ids into one string, e.g. ["12","15"] becomes "12,15". The
                         // trailing comma is cut only when at least one id was added.
-                        String str = "";
-                        for (String id : tempData) {
-                            str += id + ",";
+                        String ids = "";
+                        for (String id : selectedIds) {
+                            ids += id + ",";
                         }
-                        if (!TextUtils.isEmpty(str)) {
-                            str = str.substring(0, str.length() - 1);
+                        if (!TextUtils.isEmpty(ids)) {
+                            ids = ids.substring(0, ids.length() - 1);
                         }
-                        getPresenter().messageDelete(str);
+                        getPresenter().messageDelete(ids);
                     }
                 }
                 // Either button dismisses the dialog. Touching outside cannot close it.

@@ -83,8 +83,8 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
                         AlarmActivity.start(getContext(), bean.getJump_id() + "", bean.getMessage_id() + "");
                     }
                 } else {
-                    View viewById = view.findViewById(R.id.mCheckBox);
-                    boolean isSelect = viewById.isSelected();
+                    View checkBox = view.findViewById(R.id.mCheckBox);
+                    boolean isSelect = checkBox.isSelected();
                     LogUtils.i("isSelect", "isSelect = " + isSelect);
                     // The toggle starts from the checkbox view's selected state. The adapter must
                     // bind that state from the bean for repeated taps to alternate.
@@ -135,14 +135,14 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
     }
 
     @Override
-    public void messageDelete(String ids) {
+    public void messageDelete(String result) {
         ToastUtil.s("删除成功");
         mPage = 0;
         getPresenter().messageList(mType, mPage, PAGE_COUNT);
     }
 
     @Override
-    public void messageDeleteAll(String ids) {
+    public void messageDeleteAll(String result) {
         ToastUtil.s("删除成功");
         // Both delete paths restart at page 0 so removed rows disappear from the adapter.
         mPage = 0;
@@ -174,19 +174,19 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
             case 27:
                 // Selection lives on the beans, so rows scrolled off screen are still collected.
                 // Only the page on screen (mPosition 0, as for 28) acts.
-                List<MessageBean> data6 = mAdapter.getData();
-                if (((MessagesActivity) getActivity()).mPosition == 0 && draft_mode == 1 && data6 != null && data6.size() > 0) {
+                List<MessageBean> messages = mAdapter.getData();
+                if (((MessagesActivity) getActivity()).mPosition == 0 && draft_mode == 1 && messages != null && messages.size() > 0) {
                     //删除选择项
-                    int size = data6.size();
-                    List<String> tempData = new ArrayList<>();
+                    int size = messages.size();
+                    List<String> selectedIds = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        MessageBean messageBean = data6.get(i);
+                        MessageBean messageBean = messages.get(i);
                         if (messageBean.isSelect()) {
-                            tempData.add(messageBean.getMessage_id() + "");
+                            selectedIds.add(messageBean.getMessage_id() + "");
                         }
                     }
-                    if (tempData.size() > 0) {
-                        showDeleteDialog(0, tempData);
+                    if (selectedIds.size() > 0) {
+                        showDeleteDialog(0, selectedIds);
                     } else {
                         ToastUtil.s("请选择删除项");
                     }
@@ -196,12 +196,12 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
                 // The host activity must be MessagesActivity. Delete-all only proceeds when its
                 // mPosition is 0.
                 int mPosition = ((MessagesActivity) getActivity()).mPosition;
-                List<MessageBean> data5 = mAdapter.getData();
+                List<MessageBean> allMessages = mAdapter.getData();
                 if (mPosition == 0) {
                     // An empty list shows a toast instead of opening the dialog.
-                    if (draft_mode == 1 && data5 != null) {
+                    if (draft_mode == 1 && allMessages != null) {
                         //删除全部消息
-                        if (data5.size() > 0) {
+                        if (allMessages.size() > 0) {
                             showDeleteDialog(1, null);
                         } else {
                             ToastUtil.s("无消息可删");
@@ -212,9 +212,9 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
         }
     }
 
-    private void showDeleteDialog(int type, List<String> tempData) {
+    private void showDeleteDialog(int type, List<String> selectedIds) {
         promptDia = new PromptDialog(getContext());
-        // type 1 means delete all. Any other value uses tempData, which must then be non-null.
+        // type 1 means delete all. Any other value uses selectedIds, which must then be non-null.
         promptDia.setContent(type == 1 ? "确定删除全部消息？" : "确定删除消息？");
         promptDia.setNegativeButton("取消", R.color.textRegist);
         promptDia.setPositiveButton("确定", R.color.positiveColor);
@@ -230,14 +230,14 @@ public class MessageFragment1 extends ToolbarAndRefreshFragment<MessagePresenter
                     } else {
                         // Builds a comma-separated id list, e.g. ["7","9"] gives "7,9". The
                         // trailing comma is trimmed only when the string is non-empty.
-                        String str = "";
-                        for (String id : tempData) {
-                            str += id + ",";
+                        String ids = "";
+                        for (String id : selectedIds) {
+                            ids += id + ",";
                         }
-                        if (!TextUtils.isEmpty(str)) {
-                            str = str.substring(0, str.length() - 1);
+                        if (!TextUtils.isEmpty(ids)) {
+                            ids = ids.substring(0, ids.length() - 1);
                         }
-                        getPresenter().messageDelete(str);
+                        getPresenter().messageDelete(ids);
 
                     }
                 }

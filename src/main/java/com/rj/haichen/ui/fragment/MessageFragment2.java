@@ -82,11 +82,11 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In normal mode a tap opens a screen chosen by son_type. Types 2 to 4 get the
                 // whole bean as JSON. Any son_type outside 1 to 6 does nothing.
                 if (draft_mode == 0) {
-                    MessageBean bean = mAdapter.getData().get(i);
+                    MessageBean bean = mAdapter.getData().get(position);
                     if (bean.getSon_type() == 1) {
                         SystemMessageDetailActivity.start(getContext(), bean.getMessage_id());
                     } else if (bean.getSon_type() == 2 || bean.getSon_type() == 3 || bean.getSon_type() == 4) {
@@ -105,8 +105,8 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
                     // adapter redraws the row from the bean's updated flag.
                     boolean isSelect = view.findViewById(R.id.mCheckBox).isSelected();
                     LogUtils.i("isSelect", "isSelect = " + isSelect);
-                    mAdapter.getData().get(i).setSelect(!isSelect);
-                    mAdapter.notifyItemChanged(i);
+                    mAdapter.getData().get(position).setSelect(!isSelect);
+                    mAdapter.notifyItemChanged(position);
                 }
             }
         });
@@ -190,23 +190,23 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
                 mRefreshLayout.setEnableRefresh(true);
                 break;
             case 27://删除选中消息
-                List<MessageBean> tempData = mAdapter.getData();
+                List<MessageBean> messages = mAdapter.getData();
                 // Ignored unless this page is on screen (mPosition 1, as for 28), edit mode is on
                 // and the list has rows.
-                if (((MessagesActivity) getActivity()).mPosition != 1 || draft_mode != 1 || tempData == null || tempData.size() <= 0) {
+                if (((MessagesActivity) getActivity()).mPosition != 1 || draft_mode != 1 || messages == null || messages.size() <= 0) {
                     return;
                 }
-                int cnt = tempData.size();
-                List<String> tempId = new ArrayList<>();
+                int cnt = messages.size();
+                List<String> selectedIds = new ArrayList<>();
                 for (int i = 0; i < cnt; i++) {
-                    if (tempData.get(i).isSelect()) {
+                    if (messages.get(i).isSelect()) {
                         // Ids are collected as strings in list order. For example, selected ids 3
                         // and 7 give ["3", "7"].
-                        tempId.add(tempData.get(i).getMessage_id() + "");
+                        selectedIds.add(messages.get(i).getMessage_id() + "");
                     }
                 }
-                if (tempId.size() > 0) {
-                    showDeleteDialog(0, tempId);
+                if (selectedIds.size() > 0) {
+                    showDeleteDialog(0, selectedIds);
                 } else {
                     ToastUtil.s("请选择删除项");
                 }
@@ -215,11 +215,11 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
                 // The host activity must be a MessagesActivity, or this cast throws. Delete-all
                 // acts only when its mPosition is 1.
                 if (((MessagesActivity) getActivity()).mPosition == 1) {
-                    List<MessageBean> tempData1 = mAdapter.getData();
-                    if (draft_mode != 1 || tempData1 == null) {
+                    List<MessageBean> allMessages = mAdapter.getData();
+                    if (draft_mode != 1 || allMessages == null) {
                         return;
                     }
-                    if (tempData1.size() > 0) {
+                    if (allMessages.size() > 0) {
                         // Type 1 means delete all, so no id list is passed.
                         showDeleteDialog(1, null);
                     } else {
@@ -236,7 +236,7 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
     /**
      * 删除确定弹框
      */
-    private void showDeleteDialog(int type, List<String> data) {
+    private void showDeleteDialog(int type, List<String> selectedIds) {
         promptDia = new PromptDialog(getContext());
         // Type 1 asks about deleting everything. Any other type asks about the selected messages.
         promptDia.setContent(type == 1 ? "确定删除全部消息？" : "确定删除消息？");
@@ -253,7 +253,7 @@ public class MessageFragment2 extends ToolbarAndRefreshFragment<MessagePresenter
                         // Ids are joined with commas and the trailing comma is cut, so ["3", "7"]
                         // becomes "3,7". Callers only pass a non-empty list.
                         String ids = "";
-                        for (String id : data) {
+                        for (String id : selectedIds) {
                             ids += id + ",";
                         }
                         if (!TextUtils.isEmpty(ids)) {

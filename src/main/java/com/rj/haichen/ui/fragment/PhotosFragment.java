@@ -121,21 +121,21 @@ public class PhotosFragment extends ToolbarAndRefreshFragment<PhotosPresenter> i
      * getTime(page + 1) gives today for page 0 and yesterday for page 1.
      */
     private void getCalendar() {
-        Calendar c = Calendar.getInstance();
-        Calendar c1 = Calendar.getInstance();
-        String[] todayTime = getTime(page + 1);
-        c.set(Integer.parseInt(todayTime[0]), Integer.parseInt(todayTime[1]) - 1, Integer.parseInt(todayTime[2]));
-        c.set(Calendar.HOUR_OF_DAY, 0);//00:00:00开始
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
+        Calendar start = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
+        String[] date = getTime(page + 1);
+        start.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+        start.set(Calendar.HOUR_OF_DAY, 0);//00:00:00开始
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
 
-        c1.set(Integer.parseInt(todayTime[0]), Integer.parseInt(todayTime[1]) - 1, Integer.parseInt(todayTime[2]));
-        c1.set(Calendar.HOUR_OF_DAY, 23);//23:59:59结束
-        c1.set(Calendar.MINUTE, 59);
-        c1.set(Calendar.SECOND, 59);
+        end.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+        end.set(Calendar.HOUR_OF_DAY, 23);//23:59:59结束
+        end.set(Calendar.MINUTE, 59);
+        end.set(Calendar.SECOND, 59);
 
-        startTime = c.getTimeInMillis();
-        endTime = c1.getTimeInMillis();
+        startTime = start.getTimeInMillis();
+        endTime = end.getTimeInMillis();
     }
 
     public String[] getTime(int day) {

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mirkowu.basetoolbar.BaseToolbar;
@@ -78,7 +77,7 @@ public class VideosFragment extends ToolbarAndRefreshFragment<VideosPresenter> i
         camera_no = videoDb.getCamera_no();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_footer, null);
-        ((TextView) view.findViewById(R.id.tvLoadMore)).setOnClickListener(v -> getMoreDatas());
+        view.findViewById(R.id.tvLoadMore).setOnClickListener(v -> getMoreDatas());
         mAdapter = new VideosAdapter2(getContext(), jsonStr);
         mAdapter.addFooterView(view);
         mRecyclerView.setAdapter(mAdapter);
@@ -150,8 +149,7 @@ public class VideosFragment extends ToolbarAndRefreshFragment<VideosPresenter> i
         //得到当前日期往前推 index-1 天的日期
         String time = sdf.format(Calendar.getInstance().getTimeInMillis()-(index-1)*60*60*24*1000L) ;
 
-        String[] times = time.split("-");
-        return times;
+        return time.split("-");
     }
 
     @Override
@@ -160,8 +158,8 @@ public class VideosFragment extends ToolbarAndRefreshFragment<VideosPresenter> i
     }
 
     @Override
-    public void getVideos(int groupId, List<VideosBean> datas) {
-        if (groupId == 1) {
+    public void getVideos(int requestCode, List<VideosBean> datas) {
+        if (requestCode == 1) {
             mDatas = datas;
             mAdapter.setNewData(mDatas);
             finishRefresh();
@@ -173,7 +171,7 @@ public class VideosFragment extends ToolbarAndRefreshFragment<VideosPresenter> i
     }
 
     @Override
-    public void getVideos2(int groupId, List<EZDeviceRecordFile> list) {
+    public void getVideos2(int requestCode, List<EZDeviceRecordFile> list) {
         List<VideosBean> videos = new ArrayList<>();
         LogUtils.i("视频数量", "视频数量 = "+list.size());
         // All files of a day go into one group, labelled with the first file's date; an empty day
@@ -182,7 +180,7 @@ public class VideosFragment extends ToolbarAndRefreshFragment<VideosPresenter> i
             videos.add(new VideosBean(handleTime(list.get(0).getStartTime())[0], "移动抓拍", list));
         }
 
-        if (groupId == 1) {
+        if (requestCode == 1) {
             mDatas = videos;
             mAdapter.setNewData(mDatas);
             finishRefresh();
