@@ -194,7 +194,7 @@ public interface MService {
      */
     @FormUrlEncoded
     @POST("app/Equipment/completeEquipmentList")
-    Observable<BaseBean<List<DalconyDeviceBean>>> deviceListT(@Field("family_id") int familyId);
+    Observable<BaseBean<List<DalconyDeviceBean>>> completeDeviceList(@Field("family_id") int familyId);
 
     /**
      * 修改设备信息

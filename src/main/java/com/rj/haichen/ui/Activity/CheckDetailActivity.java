@@ -121,7 +121,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
                 .subscribe(new RxCallback<Long>() {
                                @Override
                                public void onSuccess(Long aLong) {
-                                   getPresenter().deviceListT(SPManager.getFamilyBean().getFamily_id());
+                                   getPresenter().completeDeviceList(SPManager.getFamilyBean().getFamily_id());
                                }
 
                                @Override
@@ -134,7 +134,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
 
                 );
         // interval first fires after 10 seconds, so the list is also loaded once right away.
-        getPresenter().deviceListT(SPManager.getFamilyBean().getFamily_id());
+        getPresenter().completeDeviceList(SPManager.getFamilyBean().getFamily_id());
     }
 
     Disposable mDis;
@@ -156,7 +156,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
         // The size is still the count before deletion. For example, 2 groups leave 1, so the list
         // reloads; 1 group leaves none, so the screen closes.
         if (mAllDalconyData.size() - 1 > 0) {
-            getPresenter().deviceListT(SPManager.getFamilyBean().getFamily_id());
+            getPresenter().completeDeviceList(SPManager.getFamilyBean().getFamily_id());
         } else {
             finish();
         }
@@ -171,7 +171,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
             case 2:
                 // Code 2 carries the tab index to select once the reload arrives; null (no index) means the first tab.
                 mPosition = bean.getData() == null ? 0 : (int) bean.getData();
-                getPresenter().deviceListT(SPManager.getFamilyBean().getFamily_id());
+                getPresenter().completeDeviceList(SPManager.getFamilyBean().getFamily_id());
                 break;
         }
     }
@@ -197,7 +197,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
 
 
     @Override
-    public void deviceListT(List<DalconyDeviceBean> list) {
+    public void completeDeviceList(List<DalconyDeviceBean> list) {
         mAllDalconyData = list;
         // A freshly loaded list has no camera status. Statuses cached from earlier replies are
         // copied onto matching equipment codes, so pages keep them until new replies arrive.
@@ -263,7 +263,7 @@ public class CheckDetailActivity extends ToolbarActivity<CheckDetailPresenter> i
         // A null reply changes neither the cache nor the list.
         if (body != null) {
             // The cache is keyed by device serial, while the list here is matched on
-            // equipmentCode. deviceListT later compares these keys with equipment codes.
+            // equipmentCode. completeDeviceList later compares these keys with equipment codes.
             videoMap.put(body.getDeviceSerial(), body.getStatus());
             for (int i = 0; i < mAllDalconyData.size(); i++) {
                 DalconyDeviceBean bean = mAllDalconyData.get(i);

@@ -106,12 +106,12 @@ public class VideoDetailActivity extends ToolbarActivity<VideoDetailPresenter> i
     protected void initialize() {
         // A missing extra gives type 0, so balconies are then filtered by type_id 0.
         mType = getIntent().getIntExtra("type", 0);
-        getPresenter().deviceListT(SPManager.getFamilyBean().getFamily_id());
+        getPresenter().completeDeviceList(SPManager.getFamilyBean().getFamily_id());
     }
 
     @Override
-    public void deviceListT(List<DalconyDeviceBean> list) {
-        LogUtils.logBean("deviceListT ", list);
+    public void completeDeviceList(List<DalconyDeviceBean> list) {
+        LogUtils.logBean("completeDeviceList ", list);
         // Titles and fragments are both built from the filtered list, so index i in each refers to
         // the same balcony.
         mAllDalconyData = handleData(list);

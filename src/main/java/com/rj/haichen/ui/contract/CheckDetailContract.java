@@ -13,7 +13,7 @@ public class CheckDetailContract {
 
         void deleteGroup(String msg);
 
-        void deviceListT(List<DalconyDeviceBean> deviceBeans);
+        void completeDeviceList(List<DalconyDeviceBean> deviceBeans);
 
         /**
          * The requested serial is passed back with the EZDeviceInfo, so replies for different
@@ -30,7 +30,7 @@ public class CheckDetailContract {
          */
         void deleteGroup(int groupId);
 
-        void deviceListT(int familyId);
+        void completeDeviceList(int familyId);
 
         void getVidoeInfo(String deviceSerial);
     }

@@ -10,16 +10,16 @@ public class GroupDetailContract {
 
     public interface Display extends IBaseDisplay {
 
-        void deviceListT(List<DalconyDeviceBean> deviceBeans);
+        void completeDeviceList(List<DalconyDeviceBean> deviceBeans);
     }
 
     public interface Presenter extends IBasePresenter<Display> {
 
 
         /**
-         * Takes the family id and returns the devices through deviceListT, the same name
+         * Takes the family id and returns the devices through completeDeviceList, the same name
          * CheckDetailContract uses.
          */
-        void deviceListT(int familyId);
+        void completeDeviceList(int familyId);
     }
 }

@@ -16,7 +16,7 @@ public class IndexContract {
 
         void unReadMsgCount(UnReadMsgBean unReadMsgBean);
 
-        void deviceListT(List<DalconyDeviceBean> deviceBeans);
+        void completeDeviceList(List<DalconyDeviceBean> deviceBeans);
     }
 
     public interface Presenter extends IBasePresenter<Display> {
@@ -26,6 +26,6 @@ public class IndexContract {
 
         void unReadMsgCount();
 
-        void deviceListT(int familyId);
+        void completeDeviceList(int familyId);
     }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 public class VideoDetailContract {
 
     public interface Display extends IBaseDisplay {
-        void deviceListT(List<DalconyDeviceBean> data);
+        void completeDeviceList(List<DalconyDeviceBean> data);
     }
 
     public interface Presenter extends IBasePresenter<Display> {
 
-        void deviceListT(int familyId);
+        void completeDeviceList(int familyId);
 
     }
 }

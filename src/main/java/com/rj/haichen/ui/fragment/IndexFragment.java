@@ -110,7 +110,7 @@ public class IndexFragment extends ToolbarFragment<IndexPresenter> implements In
     }
 
     @Override
-    public void deviceListT(List<DalconyDeviceBean> deviceBeans) {
+    public void completeDeviceList(List<DalconyDeviceBean> deviceBeans) {
         EventBusUtils.post(4, deviceBeans);
     }
 
@@ -122,7 +122,7 @@ public class IndexFragment extends ToolbarFragment<IndexPresenter> implements In
             tvFamilyName.setText("请添加家庭");
         } else {
             tvFamilyName.setText(bean.getFamily_name());
-            getPresenter().deviceListT(bean.getFamily_id());
+            getPresenter().completeDeviceList(bean.getFamily_id());
         }
     }
 

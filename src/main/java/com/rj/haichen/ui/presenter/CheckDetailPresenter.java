@@ -43,16 +43,16 @@ public class CheckDetailPresenter extends BasePresenter<CheckDetailContract.Disp
      * 组下的设备
      */
     @Override
-    public void deviceListT(int familyId) {
+    public void completeDeviceList(int familyId) {
         // The request is skipped when no view is attached, since the reply is delivered through
         // mView.
         if (mView != null) {
-            RetrofitClient.getMService().deviceListT(familyId)
+            RetrofitClient.getMService().completeDeviceList(familyId)
                     .compose(new NetworkTransformer<List<DalconyDeviceBean>>(mView,false))
                     .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                         @Override
                         public void onSuccess(@Nullable List<DalconyDeviceBean> result) {
-                            mView.deviceListT(result);
+                            mView.completeDeviceList(result);
                         }
                     });
         }

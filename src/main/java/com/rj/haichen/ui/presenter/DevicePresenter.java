@@ -43,8 +43,8 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Display> imple
 
     @Override
     public void deviceList(int familyId) {
-        // Calls the same deviceListT endpoint as CheckDetailPresenter, but reports to deviceList.
-        RetrofitClient.getMService().deviceListT(familyId)
+        // Calls the same completeDeviceList endpoint as CheckDetailPresenter, but reports to deviceList.
+        RetrofitClient.getMService().completeDeviceList(familyId)
                 .compose(new NetworkTransformer<List<DalconyDeviceBean>>(mView, false))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override

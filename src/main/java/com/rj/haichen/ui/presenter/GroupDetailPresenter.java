@@ -17,13 +17,13 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.Disp
      * The list may be null and goes to the view unchanged.
      */
     @Override
-    public void deviceListT(int familyId) {
-        RetrofitClient.getMService().deviceListT(familyId)
+    public void completeDeviceList(int familyId) {
+        RetrofitClient.getMService().completeDeviceList(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override
                     public void onSuccess(@Nullable List<DalconyDeviceBean> list) {
-                        mView.deviceListT(list);
+                        mView.completeDeviceList(list);
                     }
                 });
     }

@@ -34,13 +34,13 @@ public class IndexPresenter extends BasePresenter<IndexContract.Display> impleme
      * The list may be null and is handed over as it is.
      */
     @Override
-    public void deviceListT(int familyId) {
-        RetrofitClient.getMService().deviceListT(familyId)
+    public void completeDeviceList(int familyId) {
+        RetrofitClient.getMService().completeDeviceList(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override
                     public void onSuccess(@Nullable List<DalconyDeviceBean> deviceBeans) {
-                        mView.deviceListT(deviceBeans);
+                        mView.completeDeviceList(deviceBeans);
                     }
                 });
     }

@@ -17,15 +17,15 @@ import java.util.List;
 public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Display> implements VideoDetailContract.Presenter {
 
     @Override
-    public void deviceListT(int familyId) {
-        RetrofitClient.getMService().deviceListT(familyId)
+    public void completeDeviceList(int familyId) {
+        RetrofitClient.getMService().completeDeviceList(familyId)
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<List<DalconyDeviceBean>>() {
                     @Override
                     public void onSuccess(@Nullable List<DalconyDeviceBean> data) {
                         // The list is marked Nullable and passed unchecked, so the view must
                         // handle null as well as an empty list.
-                        mView.deviceListT(data);
+                        mView.completeDeviceList(data);
                     }
 
                 });
