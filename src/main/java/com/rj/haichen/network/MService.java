@@ -95,7 +95,7 @@ public interface MService {
      * 获取用户信息
      */
     @POST("app/User/userInfo")
-    Observable<BaseBean<UserInfoBean>> getUSerInfo();
+    Observable<BaseBean<UserInfoBean>> getUserInfo();
 
     /**
      * 首次绑定手机号

@@ -106,7 +106,7 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
 
     /**
      * Reads only from the user cached in SPManager. After the cache changes it must be called
-     * again, as getUSerInfo and changeUserInfo do.
+     * again, as getUserInfo and changeUserInfo do.
      */
     private void initViews() {
         UserInfoBean user = SPManager.getUserInfo();
@@ -236,7 +236,7 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
 
     @Override
     public void changeUserHeader(String data) {
-        getPresenter().getUSerInfo();
+        getPresenter().getUserInfo();
     }
 
     /**
@@ -244,7 +244,7 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
      * than from the bean. Event code 9 is posted afterwards.
      */
     @Override
-    public void getUSerInfo(UserInfoBean bean) {
+    public void getUserInfo(UserInfoBean bean) {
         SPManager.setUserInfo(bean);
         initViews();
         EventBusUtils.post(9, null);
@@ -252,7 +252,7 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
 
 
     /**
-     * Same order as getUSerInfo: cache, redraw, then event code 9.
+     * Same order as getUserInfo: cache, redraw, then event code 9.
      */
     @Override
     public void changeUserInfo(UserInfoBean bean) {
@@ -321,7 +321,7 @@ public class UserInfoActivity extends ToolbarActivity<UserInfoPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the user only when the verification screen, started with 666, returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 666) {
-            getPresenter().getUSerInfo();
+            getPresenter().getUserInfo();
         }
     }
 }

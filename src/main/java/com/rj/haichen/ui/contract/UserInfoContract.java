@@ -16,7 +16,7 @@ public class UserInfoContract {
 
         void changeUserInfo(UserInfoBean data);
 
-        void getUSerInfo(UserInfoBean data);
+        void getUserInfo(UserInfoBean data);
 
         void changeUserHeader(String msg);
 
@@ -28,7 +28,7 @@ public class UserInfoContract {
 
         void changeUserInfo(String nickname, String sex, String qq, String email);
 
-        void getUSerInfo();
+        void getUserInfo();
 
         void changeUserHeader(String headImage);
 

@@ -44,14 +44,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Display> i
     }
 
     @Override
-    public void getUSerInfo() {
+    public void getUserInfo() {
         // No argument is sent, so which profile comes back is decided by the service.
-        RetrofitClient.getMService().getUSerInfo()
+        RetrofitClient.getMService().getUserInfo()
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<UserInfoBean>() {
                     @Override
                     public void onSuccess(@Nullable UserInfoBean data) {
-                        mView.getUSerInfo(data);
+                        mView.getUserInfo(data);
                     }
 
                 });
@@ -59,7 +59,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Display> i
 
     @Override
     public void changeUserInfo(String nickname, String sex, String qq, String email) {
-        // The reply is typed as UserInfoBean and goes straight to the view, so no getUSerInfo call
+        // The reply is typed as UserInfoBean and goes straight to the view, so no getUserInfo call
         // follows here.
         RetrofitClient.getMService().changeUserInfo(nickname, sex, qq, email)
                 .compose(new NetworkTransformer<>(mView))
