@@ -407,14 +407,14 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
         finish();
     }
 
-    OptionsPickerView pvCustomOptions;
+    OptionsPickerView startHourPicker;
     /**
      * A new picker is built on every tap. It is kept in a field so the custom OK and Cancel
      * buttons can reach it. OK calls returnData, which delivers the current selection to
      * onOptionsSelect.
      */
     private void initStartHourPicker() {
-        pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        startHourPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mDatas, so the label is the chosen hour, from "1" to "24".
@@ -432,29 +432,29 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
                         tvOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvCustomOptions.returnData();
-                                pvCustomOptions.dismiss();
+                                startHourPicker.returnData();
+                                startHourPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvCustomOptions.dismiss();
+                                startHourPicker.dismiss();
                             }
                         });
                     }
                 })
                 .isDialog(false)
                 .build();
-        pvCustomOptions.setPicker(mDatas);
-        pvCustomOptions.show();
+        startHourPicker.setPicker(mDatas);
+        startHourPicker.show();
     }
-    OptionsPickerView pvCustomOptions2;
+    OptionsPickerView overHourPicker;
     /**
      * Same as the start picker, but it writes to tvOverTime and uses its own field.
      */
     private void initOverHourPicker() {
-        pvCustomOptions2 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        overHourPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String hour = mDatas.get(options1);
@@ -471,21 +471,21 @@ public class ChangeSceneActivity extends ToolbarActivity<ChangeScenePresenter> i
                         tvOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvCustomOptions2.returnData();
-                                pvCustomOptions2.dismiss();
+                                overHourPicker.returnData();
+                                overHourPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvCustomOptions2.dismiss();
+                                overHourPicker.dismiss();
                             }
                         });
                     }
                 })
                 .isDialog(false)
                 .build();
-        pvCustomOptions2.setPicker(mDatas);
-        pvCustomOptions2.show();
+        overHourPicker.setPicker(mDatas);
+        overHourPicker.show();
     }
 }
